@@ -144,13 +144,13 @@ public class CMFUtilities {
 	public static String extractFileName(String filePath) {
 		String result = filePath;
 
-		// getFileFolder returns an absolute folder, so filePath must be absolute for its first
-		// path.length() characters to be that folder.
+		// getFileFolder returns an absolute folder, so the name is cut from the absolute path.
 		String path = CMFUtilities.getFileFolder(filePath);
-		if (!path.isEmpty() && path.length() < filePath.length()) {
+		String fullPath = CMFUtilities.getFilePath(new File(filePath));
+		if (!path.isEmpty() && path.length() < fullPath.length()) {
 			// The +1 skips the separator; for example "/x/y.txt" has folder "/x" (length 2), so
 			// substring(3) gives "y.txt".
-			result = filePath.substring(path.length() + 1);
+			result = fullPath.substring(path.length() + 1);
 		}
 
 		return result;

@@ -5,6 +5,7 @@ import com.renradex.CMFPosition;
 import com.renradex.IMFChildElement;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
+import com.renradex.common.CMFAbstractDataType.eDataType;
 
 import java.util.ArrayList;
 

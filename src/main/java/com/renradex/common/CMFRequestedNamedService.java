@@ -10,6 +10,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * Named service is a container that contains the list of references to the requested services 
@@ -430,7 +431,11 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 			String	name	= childNode.getNodeName();
 	
 			if ( "ProvidedServiceList".equalsIgnoreCase( name ) )	{
-				super.parseElement( childNode );
+				// Each "Service" child is parsed and added as an element of this list.
+				NodeList services = childNode.getChildNodes();
+				for ( int i = 0; i < services.getLength(); ++ i )	{
+					super.parseChildNode( services.item(i) );
+				}
 			} else if ( "Description".equalsIgnoreCase( name ) )	{
 				mDescription	= childNode.getTextContent();
 			} else if ( "DeprecateHint".equalsIgnoreCase(name) && mDeprecated )	{

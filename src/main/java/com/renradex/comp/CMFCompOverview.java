@@ -129,7 +129,7 @@ public class CMFCompOverview extends CMFAbstractDocumentOverview {
 	@Override
 	protected boolean parseOverviewNode( Node node )
 	{
-		// Only base members are read here; role names are not taken from this node.
+		// Only base members are read here; role names are read from the child node.
 		if ( ! super.parseOverviewNode( node ) ) {	// parse base members
 			return false;
 		}
@@ -137,9 +137,21 @@ public class CMFCompOverview extends CMFAbstractDocumentOverview {
 	}
 
 	@Override
+	protected void parseChildNode( Node childNode )
+	{
+		super.parseChildNode( childNode );
+		// The list takes only its "RoleNameList" node and ignores the others.
+		mRoleNames.parseElement( childNode );
+	}
+
+	@Override
 	protected Element createOverviewNode( Document doc )
 	{
 		Element elem = super.createOverviewNode( doc ); // create base members
+		Element roleNames = elem != null ? mRoleNames.createElement( doc ) : null;
+		if ( roleNames != null ) {
+			elem.appendChild( roleNames );
+		}
 
 		return elem;
 	}

@@ -462,7 +462,7 @@ public class GenerateServiceProxySource implements IMFTemplateGenerator
           } else {            
 
               // if there is not a response
-            strParams  = listParams.isEmpty() ? strParams : align.getInterfaceParameters(method, true);
+            strParams  = listParams.isEmpty() ? strParams : align.getInterfaceParameters(method, false);
     stringBuffer.append(TEXT_71);
     stringBuffer.append(ProxyClass);
     stringBuffer.append(TEXT_13);
