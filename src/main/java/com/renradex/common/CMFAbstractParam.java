@@ -659,6 +659,11 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
         if (getDataType() != null) { // Include Data Type of Parameter if it present
             elemParam.setAttribute("DataType", mDataType.toString());
         }
+        
+        // Written only when deprecated; parseElementAttribute reads a missing flag as false.
+        if (mIsDeprecated) {
+            elemParam.setAttribute("isDepcrecated", String.valueOf(mIsDeprecated));
+        }
     }
     
     @Override
@@ -685,6 +690,12 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
             Element elemValue = doc.createElement("Value");
             elemValue.setTextContent(getValue());
             elemParam.appendChild(elemValue);
+        }
+        
+        if (mIsDeprecated) {
+            Element elemHint = doc.createElement("DeprecateHint");
+            elemHint.setTextContent(mDeprecateHint != null ? mDeprecateHint : "");
+            elemParam.appendChild(elemHint);
         }
         
         // An empty description writes no Description element.

@@ -67,6 +67,7 @@ class CMFAbstractDataDocumentTest {
 		assertTrue(doc.saveDocument(first.toString()));
 		CMFServiceInterfaceDocument saved = open(mRoot, "first/WeatherStation.siml");
 		assertEquals(6, saved.getMethodList().size());
+		assertEquals("Use the place of measure.", saved.getConstantList().get(1).getDeprecatedHint());
 		Path second = mRoot.resolve("second.siml");
 		assertTrue(saved.saveDocument(second.toString()));
 		assertEquals(read(first), read(second));
