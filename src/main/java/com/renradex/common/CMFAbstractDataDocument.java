@@ -2,7 +2,9 @@ package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
 import com.renradex.CMFLogger;
+import com.renradex.CMFUtilities;
 import com.renradex.CMFVersion;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.util.CMFFile;
 
@@ -488,8 +490,8 @@ public abstract class CMFAbstractDataDocument extends CMFAbstractDocument {
 			}
 			normalize();
 
-			String fileName = new File(filePath).getName();
-			int dotPos = fileName.lastIndexOf('.');
+			String fileName = CMFUtilities.extractFileName(filePath);
+			int dotPos = fileName.lastIndexOf(IMFConstants.DOT);
 			setName(dotPos > 0 ? fileName.substring(0, dotPos) : fileName);
 			mDocumentFile	= filePath;
 			mIsModified		= false;
