@@ -121,8 +121,7 @@ public abstract class CMFAbstractDocument {
 	 */
 	public void openDocument(String workspaceRoot, String relativePath) {
 		
-		// With a null or empty workspace root the relative path is not appended, and openDocument
-		// receives that null or empty root as the file path.
+		// With a null or empty workspace root the relative path alone is the file path.
 		String filePath = workspaceRoot;
 		if( filePath != null && filePath.isEmpty() == false ) {
 			// A separator is added only when missing: "/ws" plus "a.siml" gives "/ws/a.siml", and
@@ -131,6 +130,8 @@ public abstract class CMFAbstractDocument {
 				filePath += File.separator;
 			}
 			filePath += relativePath;
+		} else {
+			filePath = relativePath;
 		}
 		
 		// The read result is ignored, and root and relative path are stored afterwards whether or

@@ -46,7 +46,8 @@ public class CMFUtilities {
 			if (namePos >= 0) {
 				result = filePath.substring(0, namePos);
 			}
-		} else if (result.endsWith(File.separator)) {
+		} else if ((result = filePath).endsWith(File.separator)) {
+			// A directory is its own folder, without a trailing separator.
 			result = result.substring(0, result.length() - 1);
 		}
 		return result;
@@ -278,7 +279,9 @@ public class CMFUtilities {
 		int lengthFile = pathFullFile != null ? pathFullFile.length() : 0;
 
 		// This is a plain string prefix test, so both paths need the same case and separators.
-		if (lengthParent != 0 && lengthFile != 0 && pathFullFile.startsWith(pathFullParent)) {
+		// The parent must end at a separator of the file path, so "/p" is no parent of "/pq/r.h".
+		if (lengthParent != 0 && lengthFile > lengthParent && pathFullFile.startsWith(pathFullParent)
+				&& (pathFullParent.endsWith(File.separator) || pathFullFile.charAt(lengthParent) == File.separatorChar)) {
 			// Skips the separator after the parent. Example: "/p" and "/p/q/r.h" give "q/r.h";
 			// "/p/" gives the same.
 			lengthParent += pathFullParent.endsWith(File.separator) ? 0 : 1;

@@ -120,6 +120,9 @@ public class CMFVersion {
 				if ( version.length() > 0 ) {
 					mPatch = Integer.valueOf(version);
 				}
+			} else if ( version.length() > 0 ) {
+				// Without a second dot the rest is the minor part, so "1.2" gives 1.2.0.
+				mMinor = Integer.valueOf(version);
 			}
 		}
 		return this;
@@ -142,12 +145,12 @@ public class CMFVersion {
 	
 	/**
 	 * Check the validity of version.<br>
-	 * If version is invalid (-1, -1, -1), the method returns <code>true</code>,
-	 * otherwise <code>false</code>
-	 * @return <code>true</code> if version is invalid.
+	 * If version is invalid (-1, -1, -1), the method returns <code>false</code>,
+	 * otherwise <code>true</code>
+	 * @return <code>true</code> if version is valid.
 	 */
 	public final boolean isValid() {
-		return equals(IMFConstants.sInvalidVersion);
+		return !equals(IMFConstants.sInvalidVersion);
 	}
 	
 	/**

@@ -119,6 +119,18 @@ class CMFMainTest {
 	}
 
 	@Test
+	void generatesServiceWithoutMessages() throws IOException {
+		String text = "<ServiceInterface FormatVesion=\"1.0.0\"><Overview ID=\"1\" Name=\"Quiet\" Version=\"1.0.0\"/></ServiceInterface>";
+		Files.write(mRoot.resolve("Quiet.siml"), text.getBytes(StandardCharsets.UTF_8));
+		assertFalse(run("--root=" + mRoot, "--doc=Quiet.siml", "--target=gen").contains("Printing help"));
+
+		// No request, so no table of failure functions to declare or to index.
+		assertFalse(read("gen/private/CEQuietClientBase.cpp").contains("failureFunctions"));
+		assertTrue(read("gen/NEQuiet.hpp").contains("          MSG_ID_NO_PROCEED   = NEService::RESPONSE_ID_NONE"));
+		assertTrue(read("gen/NEQuiet.hpp").contains("        , MSG_ID_INVALID      = NEService::INVALID_MESSAGE_ID"));
+	}
+
+	@Test
 	void writesNothingForInvalidOverview() throws IOException {
 		String text = new String(Files.readAllBytes(sExample), StandardCharsets.UTF_8);
 		Files.write(mRoot.resolve("WeatherStation.siml"), text.replace("<Overview ID=\"1\"", "<Overview").getBytes(StandardCharsets.UTF_8));

@@ -389,6 +389,10 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 	@Override
 	public void replaceElement(int itemId, IMFElement newElement)
 	{
+		// The new element belongs to this container, whether it replaces or is appended.
+		if (newElement instanceof IMFChildElement)
+			((IMFChildElement)newElement).setParent(this);
+		
 		// Integer.MAX_VALUE always appends. Otherwise a match is replaced in place, keeping its
 		// position.
 		if (itemId != Integer.MAX_VALUE)
@@ -402,9 +406,6 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 				}
 			}
 		}
-		
-		if (newElement instanceof IMFChildElement)
-			((IMFChildElement)newElement).setParent(this);
 		
 		// add new item
 		add((E)newElement);

@@ -548,6 +548,12 @@ public abstract class CMFAbstractDataType implements IMFElement {
 		
 		return result;
 	}
+
+	@Override
+	public int hashCode( ) {
+		// Equal types share the ID, and an element with ID 0 equals only itself.
+		return mElemId;
+	}
 	
 	/**
 	 * Returns name of data type.

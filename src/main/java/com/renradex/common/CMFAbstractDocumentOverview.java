@@ -132,6 +132,11 @@ public abstract class CMFAbstractDocumentOverview implements IMFElement {
         // elements (ID 0) are equal.
         return obj instanceof IMFElement? ((this.mElemId == ((IMFElement)obj).getId())) : false;
     }
+
+    @Override
+    public int hashCode() {
+        return this.mElemId;
+    }
     
     @Override
     public String toString() {

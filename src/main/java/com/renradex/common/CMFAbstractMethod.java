@@ -608,6 +608,11 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
         // Same object, or same ID for any IMFElement.
         return obj != this ? (obj instanceof IMFElement ? ((IMFElement)obj).getId() == this.getId() : false) : true;
     }
+
+    @Override
+    public int hashCode() {
+        return this.getId();
+    }
     
     @Override
     public String toString() {

@@ -180,7 +180,7 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
             mName           = src.mName;
             mDescription    = src.mDescription;
             mValue          = src.mValue;
-            mDataType       = (CMFAbstractDataType)(src.mDataType.clone(mDocument));
+            mDataType       = src.mDataType != null ? (CMFAbstractDataType)(src.mDataType.clone(mDocument)) : null;
             markDeprecated(src.isDeprecated(), src.getDeprecatedHint());
         }
     }
@@ -355,6 +355,7 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
         mValue          = "";
         mDataType       = null;
         mParent         = null;
+        mDeprecateHint  = "";
     }
     
     /**
@@ -713,6 +714,11 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
         // Equality depends only on the ID, so parameters that differ in name or type are equal
         // when their IDs match.
         return (obj instanceof CMFAbstractParam) ? (((CMFAbstractParam)obj).getId() == mElemId) : false;
+    }
+
+    @Override
+    public int hashCode() {
+        return mElemId;
     }
 
     @Override

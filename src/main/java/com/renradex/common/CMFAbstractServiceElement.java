@@ -269,7 +269,7 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
                 result      = true;
                 mElemId     = Integer.parseInt(attrId.getNodeValue());
                 mName       = attrName != null ? attrName.getNodeValue() : "";
-                mVersion.fromString(attrVersion.getNodeValue());
+                mVersion.fromString(attrVersion != null ? attrVersion.getNodeValue() : "");
                 mIsDeprecated = attrDepr != null ? "true".equalsIgnoreCase(attrDepr.getNodeValue()) : false;
                 // Checked only when assertions are enabled; the parsed DataType never changes the
                 // element.
@@ -406,6 +406,11 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
 	public boolean equals(Object o) {
 		// Only the name counts; ID, version and service type are ignored.
 		return o instanceof CMFAbstractServiceElement ? mName.equals((((CMFAbstractServiceElement)o).getName())) : false;
+	}
+
+	@Override
+	public int hashCode() {
+		return mName.hashCode();
 	}
 
 }

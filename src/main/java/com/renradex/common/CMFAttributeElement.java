@@ -36,12 +36,13 @@ public class CMFAttributeElement extends CMFAbstractParam implements IMFInterfac
 	 * @return String representing notify type
 	 */
 	public static String notifyOnToString(eNotifyOn notifyOn) {
-		// NotifyOnRange and NotifyUndefined both give "". Reading "" back yields NotifyUndefined,
-		// so range notification does not survive a round trip.
+		// NotifyUndefined gives "", which getNotifyOnFromString reads back as NotifyUndefined.
 		if ( notifyOn == eNotifyOn.NotifyOnChange )
 			return "OnChange";
 		if ( notifyOn == eNotifyOn.NotifyAlways )
 			return "Always";
+		if ( notifyOn == eNotifyOn.NotifyOnRange )
+			return "OnRange";
 		
 		return "";
 	}
@@ -58,6 +59,8 @@ public class CMFAttributeElement extends CMFAbstractParam implements IMFInterfac
 			return eNotifyOn.NotifyOnChange;
 		if ( notifyOn.equalsIgnoreCase("Always") )
 			return eNotifyOn.NotifyAlways;
+		if ( notifyOn.equalsIgnoreCase("OnRange") )
+			return eNotifyOn.NotifyOnRange;
 
 		return eNotifyOn.NotifyUndefined;
 	}
@@ -211,7 +214,7 @@ public class CMFAttributeElement extends CMFAbstractParam implements IMFInterfac
         super.createElementAttribute(doc, node);
         
 		eNotifyOn noify = getNotifyOn();
-		// NotifyOnRange is written as an empty string.
+		// NotifyUndefined is written as an empty string.
 		node.setAttribute("Notify", notifyOnToString(noify));
     }
 

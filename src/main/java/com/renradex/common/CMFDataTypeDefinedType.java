@@ -67,7 +67,7 @@ public class CMFDataTypeDefinedType extends CMFAbstractDataTypeCustom
         CMFDataTypeDefinedType src = (CMFDataTypeDefinedType)source;
         super.copy(src);
         // Containers are predefined, so this clone returns the same shared instance.
-        mContainer  = (CMFDataTypeContainer)src.mContainer.clone(mDocument);
+        mContainer  = src.mContainer != null ? (CMFDataTypeContainer)src.mContainer.clone(mDocument) : null;
         // key and value types are null when the container does not use them
         mKeyType    = src.mKeyType != null ? (CMFAbstractDataType)src.mKeyType.clone(mDocument) : null;
         mValueType  = src.mValueType != null ? (CMFAbstractDataType)src.mValueType.clone(mDocument) : null;

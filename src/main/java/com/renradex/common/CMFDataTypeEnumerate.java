@@ -183,7 +183,8 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
         if ( result == null && document instanceof CMFAbstractDataDocument )
         {
             result = new CMFDataTypeEnumerate((CMFAbstractDataDocument)document, true);
-            result.copy(this);
+            // The cast selects the copy of enumerations, which takes the fields and value type.
+            ((CMFDataTypeEnumerate)result).copy(this);
             
             ((CMFAbstractDataDocument)document).registerDataType(result);
         }
@@ -195,6 +196,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
     {
         // The cast picks the base's IMFElementContainer overload, which copies the field list.
         super.copy((IMFElementContainer)source);
+        mValueType = source.mValueType;
     }
     
     @Override
@@ -310,6 +312,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
             result.setName(getName());
             result.setDescription(getDescription());
             result.markDeprecated(isDeprecated(), getDeprecatedHint());
+            result.mValueType = mValueType;
             
             // Each field is rebuilt through the result's newFieldElement, so it belongs to the
             // target document and the new enumeration.

@@ -157,10 +157,10 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 	@Override
 	public	void	addElement(IMFElement newElement) {
 		if ( newElement != null && newElement instanceof CMFAbstractDataType ) {
-			// ID 0 marks a predefined type. Only CMFAbstractPredefinedType instances are added,
-			// without a duplicate check.
+			// ID 0 marks a predefined type. Only CMFAbstractPredefinedType instances not yet in
+			// the list are added.
 			if ( newElement.getId() == 0 ) {
-				if ( newElement instanceof CMFAbstractPredefinedType )
+				if ( newElement instanceof CMFAbstractPredefinedType && contains(newElement) == false )
 					add((CMFAbstractPredefinedType)newElement);
 			} else if ( newElement instanceof CMFAbstractDataTypeCustom && _existElement(newElement.getId()) < 0 ) {
 				if ( newElement instanceof IMFChildElement)
@@ -360,13 +360,14 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 	@Override
 	protected	void	prepareParseNode(Node elemNode) {
 		// Custom types are cleared before parsing so the parsed content replaces them.
-		mCustomList.clear();
+		cleanTypes();
 	}
 
 	/**
 	 * Clean all types. The predefined types are not touched, only custom types.
 	 */
 	public	void	cleanTypes() {
+		removeAll(mCustomList);
 		mCustomList.clear();
 	}
 
@@ -382,7 +383,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 				// Duplicates are found by toString name, not by ID. Each added copy is made for
 				// this document and gets a new ID there.
 				if (existsDataType( dataType ) == false )
-					mCustomList.add(dataType.makeCopyForTarget(mDocument));
+					addElement(dataType.makeCopyForTarget(mDocument));
 			}			
 		}
 	}
@@ -403,6 +404,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 			for (int i = 0; result == null && i < mCustomList.size(); ++ i) {
 				if ( mCustomList.get(i).toString().equals(name) ) {
 					result = mCustomList.get(i);
+					remove(i + size() - mCustomList.size());
 					mCustomList.remove(i);
 				}
 			}

@@ -40,7 +40,8 @@ public class CMFDataTypeStructure extends CMFAbstractDataTypeElementContainer {
 		// document. It is then registered there so the target can find the type.
 		if ( result == null && document instanceof CMFAbstractDataDocument ) {
 			result = new CMFDataTypeStructure((CMFAbstractDataDocument)document, true);
-			result.copy(this);
+			// The cast selects the copy of structures, which takes the fields.
+			((CMFDataTypeStructure)result).copy(this);
 			//Add this data type in document
 			((CMFAbstractDataDocument)document).registerDataType(result);
 		}

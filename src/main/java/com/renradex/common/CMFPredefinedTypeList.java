@@ -53,9 +53,8 @@ public class CMFPredefinedTypeList extends CMFAbstractDataContainer<CMFAbstractP
 		// file adds nothing.
 		if ( isEmpty() )
 		{
-			try {
-				
-				InputStream stream = Thread.currentThread().getContextClassLoader().getResourceAsStream(resourceFile);
+			// The resource stream is closed whether the parse succeeds or fails.
+			try ( InputStream stream = Thread.currentThread().getContextClassLoader().getResourceAsStream(resourceFile) ) {
 
 				DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				// External general and parameter entities are switched off, so the parser does not

@@ -360,6 +360,12 @@ public class CMFRequestedComponent extends CMFAbstractDataContainer<CMFRequested
 				: false );
 	}
 
+	@Override
+	public int hashCode() {
+		// The location is compared ignoring case, so its hash is too.
+		return mLocation.toLowerCase().hashCode();
+	}
+
 	/**
 	 * Returns the full path location and class name of the service.
 	 * 

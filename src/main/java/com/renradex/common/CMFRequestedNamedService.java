@@ -353,6 +353,11 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 				false;
 	}
 
+	@Override
+	public int hashCode() {
+		return mRoleName.hashCode();
+	}
+
 	public final String getRoleName() {
 		return this.getName();
 	}

@@ -196,6 +196,11 @@ public class CMFRoleName implements IMFElement {
     }
 
     @Override
+    public int hashCode() {
+        return mName.hashCode();
+    }
+
+    @Override
     public String toString() {
         return mName;
     }

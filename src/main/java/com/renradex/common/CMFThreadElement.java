@@ -419,6 +419,11 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 		CMFThreadElement elem = o instanceof CMFThreadElement ? (CMFThreadElement)o : null;
 		return elem != null ? mName.equals( elem.getName() ) : false;
 	}
+
+	@Override
+	public int hashCode() {
+		return mName.hashCode();
+	}
 	
 	/**
 	 * Returns the thread type.

@@ -33,6 +33,7 @@ public class CMFServiceComponentDocument extends CMFAbstractDataDocument {
 
 	public CMFServiceComponentDocument() 
 	{
+		this( "" );
 	}
 
 	public CMFServiceComponentDocument( String filePath )

@@ -71,7 +71,7 @@ public class CMFRequestMethod extends CMFAbstractSIMethod {
 	public CMFResponseMethod getResponse() {
 
 		// The response is looked up again by name on every call. If no response has that name,
-		// mResponse becomes null and the name is dropped, so the link is lost.
+		// mResponse becomes null and the name stays pending, so normalize can still link it.
 		String respName = mResponse != null ? mResponse.getName() : mResponseName;
 		if ( respName != null && ! respName.isEmpty() ) {
 
@@ -79,7 +79,7 @@ public class CMFRequestMethod extends CMFAbstractSIMethod {
 			CMFSIMethodList methodList = (CMFSIMethodList)doc.getMethodList();
 			CMFResponseMethod resp = (CMFResponseMethod)methodList.getMethod( respName, eMethod.MethodResponse );
 			mResponse  = resp;	
-			mResponseName = "";
+			mResponseName = resp != null ? "" : respName;
 		}
 
 		return mResponse;

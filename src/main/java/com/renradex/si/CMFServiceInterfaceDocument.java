@@ -152,7 +152,7 @@ public class CMFServiceInterfaceDocument extends CMFAbstractDataDocument
 	@Override
 	protected final String getNewFileName()
 	{
-		return "NewServiceComponent";
+		return "NewServiceInterface";
 	}
 	
 	@Override

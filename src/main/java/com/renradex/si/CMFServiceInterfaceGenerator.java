@@ -271,14 +271,13 @@ public class CMFServiceInterfaceGenerator implements IMFCodeGenerator
 			// Parent directories are created before the writer opens the file.
 			CMFFile.createFileDirectory(filePath);
 
-			try
+			// The writer is closed also when the template or the write throws.
+			try ( FileWriter writer	= new FileWriter(filePath) )
 			{
-				FileWriter writer	= new FileWriter(filePath);
 				// The template receives this generator to read names and paths from. FileWriter
 				// overwrites any existing file.
 				writer.write(genTemplate.generate(this));
 				writer.flush();
-				writer.close();
 				
 				result	= true;
 			}

@@ -103,16 +103,14 @@ public class CMFFile {
 		try {
 			File file = new File(filePath);
 			// A path that is not an existing directory is treated as a file, so only its parent is
-			// created. A bare name has no parent, so new File(null) throws, and the method logs
-			// and returns false.
-			dirPath = file.isDirectory() == true ? file.getAbsolutePath() : file.getParent();
+			// created. A bare name has the current directory as parent.
+			dirPath = file.isDirectory() == true ? file.getAbsolutePath() : file.getAbsoluteFile().getParent();
 			File dir = new File(dirPath);
 			if (dir.exists() == false) {
 				dir.mkdirs();
 			}
-			// True means only that no exception was thrown; the mkdirs return value is not
-			// checked.
-			result = true;
+			// True only if the directory exists now.
+			result = dir.isDirectory();
 		} catch (Exception e) {
 			sLogger.err("Failed to create directory " + dirPath);
 		}

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renradex.CMFDocumentFactory;
+import com.renradex.comp.CMFServiceComponentDocument;
 import com.renradex.si.CMFRequestMethod;
 import com.renradex.si.CMFSIMethodList;
 import com.renradex.si.CMFServiceInterfaceDocument;
@@ -16,9 +17,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Opens and saves a service interface document.
@@ -84,5 +91,76 @@ class CMFAbstractDataDocumentTest {
 			assertFalse(doc.getDocumentOverview().isValid(), file);
 			assertTrue(doc.getCustomTypeList().isEmpty(), file);
 		}
+	}
+
+	@Test
+	void opensFullPathWithoutRoot() {
+		CMFServiceInterfaceDocument doc = new CMFServiceInterfaceDocument();
+		doc.openDocument("", Paths.get(sExample).toAbsolutePath().toString());
+		assertEquals("WeatherStation", doc.getName());
+		assertEquals(6, doc.getMethodList().size());
+	}
+
+	@Test
+	void linksResponseOnceItExists() {
+		CMFSIMethodList methods = (CMFSIMethodList)open(Paths.get(""), sExample).getMethodList();
+		CMFRequestMethod request = (CMFRequestMethod)methods.getMethod("StartMeasure", eMethod.MethodRequest);
+		CMFAbstractMethod response = methods.getMethod("Measured", eMethod.MethodResponse);
+
+		methods.removeElement(response.getId());
+		assertFalse(request.hasResponse());
+		methods.add(response);
+		assertSame(response, request.getResponse());
+	}
+
+	@Test
+	void sharesElementsOfEqualDocuments() {
+		CMFServiceInterfaceDocument first = open(Paths.get(""), sExample);
+		CMFServiceInterfaceDocument second = open(Paths.get(""), sExample);
+		String compRoot = Paths.get("src/test/resources").toAbsolutePath().toString();
+		CMFServiceComponentDocument firstComp = (CMFServiceComponentDocument)CMFDocumentFactory.createDocument(compRoot, "comp/Station.scml");
+		CMFServiceComponentDocument secondComp = (CMFServiceComponentDocument)CMFDocumentFactory.createDocument(compRoot, "comp/Station.scml");
+
+		// Equal elements of two documents are one key of a hash set, whatever else they hold.
+		CMFRequestedComponent clock = secondComp.getRequiredServices().get(0);
+		CMFRequestedNamedService reference = clock.get(0);
+		reference.clear();
+		clock.clear();
+		Object[][] pairs = { { first.findDataType("eUnit"), second.findDataType("eUnit") },
+				{ first.getConstantList().get(0), second.getConstantList().get(0) },
+				{ first.getDocumentOverview(), second.getDocumentOverview() },
+				{ first.getMethodList().get(0), second.getMethodList().get(0) },
+				{ firstComp.getWorkerThreads().get(0), secondComp.getWorkerThreads().get(0) },
+				{ firstComp.getRoleNames().get(0), secondComp.getRoleNames().get(0) },
+				{ firstComp.getRequiredServices().get(0), clock },
+				{ firstComp.getRequiredServices().get(0).get(0), reference } };
+		for ( Object[] pair : pairs ) {
+			assertEquals(1, new HashSet<>(Arrays.asList(pair)).size(), pair[0].toString());
+		}
+
+		// An element taken over from another document belongs to its new list.
+		CMFConstantElement constant = second.getConstantList().get(1);
+		first.getConstantList().replaceElement(constant.getId(), constant);
+		assertSame(first.getConstantList(), constant.getParent());
+	}
+
+	@Test
+	void clonesTypesIntoOtherDocument() throws Exception {
+		String text = read(Paths.get(sExample)).replace("Values=\"default\"", "Values=\"Int16\"");
+		Files.write(mRoot.resolve("WeatherStation.siml"), text.getBytes(StandardCharsets.UTF_8));
+		CMFDataTypeList types = open(mRoot, "WeatherStation.siml").getDataTypeList();
+
+		CMFDataTypeList copy = types.clone(new CMFServiceInterfaceDocument());
+		assertEquals(types.size(), copy.size());
+		Element unit = ((CMFAbstractDataTypeCustom)copy.getElement("eUnit")).createElement(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+		assertEquals("Int16", unit.getAttribute("Values"));
+		assertEquals(2, unit.getElementsByTagName("EnumEntry").getLength());
+		assertEquals(3, ((CMFDataTypeStructure)copy.getElement("sMeasure")).getElementList().size());
+
+		// Parsing the types again replaces the old ones.
+		Node list = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(sExample).getElementsByTagName("DataTypeList").item(0);
+		types.parseElement(list);
+		assertEquals(4, types.getCustomTypeList().size());
+		assertEquals(copy.size(), types.size());
 	}
 }

@@ -7,12 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.renradex.CMFDocumentFactory;
 import com.renradex.common.CMFRequestedComponent;
 import com.renradex.common.CMFRequestedNamedService;
+import com.renradex.common.CMFAbstractDataType.eDataType;
+import com.renradex.si.CMFServiceInterfaceDocument;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -63,5 +67,25 @@ class CMFServiceComponentDocumentTest {
 
 		assertNull(doc.getRequiredServices().newElement(sRoot, "comp/Missing.scml"));
 		assertEquals(2, doc.getRequiredServices().size());
+	}
+
+	@Test
+	void takesTypesOfInterface() throws Exception {
+		String text = read(Paths.get("examples/WeatherStation.siml")).replace("Values=\"default\"", "Values=\"UInt16\"");
+		Files.write(mRoot.resolve("WeatherStation.siml"), text.getBytes(StandardCharsets.UTF_8));
+		CMFServiceInterfaceDocument si = (CMFServiceInterfaceDocument)CMFDocumentFactory.createDocument(mRoot.toString(), "WeatherStation.siml");
+		CMFServiceComponentDocument doc = new CMFServiceComponentDocument();
+		int predefined = doc.getDataTypeList().size();
+
+		doc.addDataTypes(si.getDataTypeList());
+		assertEquals(predefined + 4, doc.getDataTypeList().size());
+		assertEquals(1, doc.getTypeList(eDataType.DataTypeEnumerate).size());
+		assertEquals("UInt16", doc.getCustomTypeList().get(0).createElement(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument()).getAttribute("Values"));
+
+		doc.getDataTypeList().removeDataType(doc.getCustomTypeList().get(0));
+		assertNull(doc.findDataType("eUnit"));
+		doc.cleanTypes();
+		assertEquals(predefined, doc.getDataTypeList().size());
+		assertTrue(doc.saveDocument(mRoot.resolve("New.scml").toString()));
 	}
 }

@@ -180,6 +180,11 @@ public class GenerateServiceClientSource implements IMFTemplateGenerator
 	protected final String INDEX_CHECK_HEAD = new StringBuilder("::MSG_ID_INVALID);").append(NL).append(NL).append("    if ( index != static_cast<unsigned int>(").toString();
 	protected final String INDEX_CALL_HEAD = new StringBuilder("::MSG_ID_INVALID) )").append(NL).append("    {").append(NL).append("        (this->*").toString();
 	protected final String INDEX_CALL_TAIL = new StringBuilder("::failureFunctions[index])( FailureReason );").append(NL).append("    }").append(NL).append("    else").append(NL).append("    {").append(NL).append("        InvalidRequest( FailureMsgId );").append(NL).append("    }").append(NL).append("}").append(NL).append(NL).append("/************************************************************************").append(NL).append(" * Attribute notifications").append(NL).append(" ************************************************************************/").append(NL).toString();
+	/**
+	 * The end of the emitted RequestFailed of a service without requests, which has no
+	 * failureFunctions table: every failure goes to InvalidRequest.
+	 */
+	protected final String REQUEST_FAILED_NO_REQUESTS = new StringBuilder("::GetString(FailureMsgId)").append(NL).append("                    , static_cast<unsigned int>(FailureMsgId)").append(NL).append("                    , CEProxyAddress::ConvertAddressToPath(mProxy->GetProxyAddress()).GetBuffer()").append(NL).append("                    , NEService::GetString(FailureReason) );").append(NL).append("                    ").append(NL).append("    InvalidRequest( FailureMsgId );").append(NL).append("}").append(NL).append(NL).append("/************************************************************************").append(NL).append(" * Attribute notifications").append(NL).append(" ************************************************************************/").append(NL).toString();
 	protected final String ATTRIBUTE_NOTIFICATION_SEP = new StringBuilder(NL).append("void ").toString();
 	protected final String ON_PREFIX = "::On";
 	protected final String UPDATE_PARAM_HEAD = "Update( const ";
@@ -573,19 +578,27 @@ public class GenerateServiceClientSource implements IMFTemplateGenerator
 		stringBuffer.append( ClientClass );
 		stringBuffer.append( REQUEST_FAILED_ARGS );
 		stringBuffer.append( Namespace );
-		stringBuffer.append( REQUEST_FAILED_INDEX_HEAD );
-		// Each of these fragments begins with "::", so the namespace is appended before every one
-		// to qualify MSG_ID_INVALID, GetRequestId and failureFunctions.
-		stringBuffer.append( Namespace );
-		stringBuffer.append( INDEX_MSG_INVALID_TAIL );
-		stringBuffer.append( Namespace );
-		stringBuffer.append( INDEX_REQUEST_TAIL );
-		stringBuffer.append( Namespace );
-		stringBuffer.append( INDEX_CHECK_HEAD );
-		stringBuffer.append( Namespace );
-		stringBuffer.append( INDEX_CALL_HEAD );
-		stringBuffer.append( Namespace );
-		stringBuffer.append( INDEX_CALL_TAIL );
+		// Without requests there is no failureFunctions table to index.
+		if ( ListRequests.isEmpty( ) )
+		{
+			stringBuffer.append( REQUEST_FAILED_NO_REQUESTS );
+		}
+		else
+		{
+			stringBuffer.append( REQUEST_FAILED_INDEX_HEAD );
+			// Each of these fragments begins with "::", so the namespace is appended before every one
+			// to qualify MSG_ID_INVALID, GetRequestId and failureFunctions.
+			stringBuffer.append( Namespace );
+			stringBuffer.append( INDEX_MSG_INVALID_TAIL );
+			stringBuffer.append( Namespace );
+			stringBuffer.append( INDEX_REQUEST_TAIL );
+			stringBuffer.append( Namespace );
+			stringBuffer.append( INDEX_CHECK_HEAD );
+			stringBuffer.append( Namespace );
+			stringBuffer.append( INDEX_CALL_HEAD );
+			stringBuffer.append( Namespace );
+			stringBuffer.append( INDEX_CALL_TAIL );
+		}
 
 		// Writes one empty On...Update stub per attribute. Each reports through
 		// OnUpdateNotImplemented with the client class name and the numeric message ID.

@@ -679,6 +679,7 @@ public class GenerateServiceNamespaceHeader implements IMFTemplateGenerator
     stringBuffer.append(comma);
     stringBuffer.append(align.alignText( msgNoProcess, idMaxName));
     stringBuffer.append(idNoProcess);
+        comma = ", ";
     stringBuffer.append(TEXT_82);
     stringBuffer.append(TEXT_63);
     stringBuffer.append(comma);

@@ -373,8 +373,8 @@ public class GenerateServiceProxyHeader implements IMFTemplateGenerator
     // call's sequence number and takes the caller as its first argument. Without one it returns
     // void and takes only its own parameters.
     for(CMFRequestMethod method : ListRequests) {
-    // Prefix for continuation lines of the method description and of each parameter description in
-    // the same comment block.
+    // Prefix for continuation lines of the method description; the parameter descriptions continue
+    // after the aligned prefix.
     String desc = "     *          ";
     String caller = "caller";
     CMFResponseMethod response = method.getRequestResponse( );
@@ -387,7 +387,7 @@ public class GenerateServiceProxyHeader implements IMFTemplateGenerator
     int paramMaxLen = CMFAlign.getNamesMaxLen(listParams);
     paramMaxLen = CMFAlign.alignLength( paramMaxLen < caller.length( ) + 1 ? caller.length() + 1 : paramMaxLen );
     // get prefix
-    CMFAlign.alignPrefix(desc , paramMaxLen);
+    String prefix = CMFAlign.alignPrefix(desc , paramMaxLen);
     
     stringBuffer.append(TEXT_52);
     stringBuffer.append(align.printDescription(method, desc));
@@ -412,7 +412,7 @@ public class GenerateServiceProxyHeader implements IMFTemplateGenerator
     stringBuffer.append(TEXT_54);
         for( CMFParamElement  param : listParams ) {
     stringBuffer.append(TEXT_53);
-    stringBuffer.append(align.printParam(param, paramMaxLen, desc));
+    stringBuffer.append(align.printParam(param, paramMaxLen, prefix));
     }
     stringBuffer.append(TEXT_55);
     // The \see tag names the response that answers this request.
@@ -430,7 +430,7 @@ public class GenerateServiceProxyHeader implements IMFTemplateGenerator
     	strParams = listParams.isEmpty() ? strParams : align.getInterfaceParameters( method, true );
         for( CMFParamElement  param : listParams ) {
     stringBuffer.append(TEXT_53);
-    stringBuffer.append(align.printParam(param, paramMaxLen, desc));
+    stringBuffer.append(align.printParam(param, paramMaxLen, prefix));
     }
     // TEXT_59 writes "Has no Response" and starts a void declaration, so no sequence number is
     // returned for this request.
