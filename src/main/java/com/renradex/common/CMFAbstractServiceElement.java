@@ -116,7 +116,7 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
 	/** The hint, which can be provide to developer to know what is the new service if current is deprecated. */
 	protected String			mDeprecateHint;
 	/** The parent service list of the element. */
-	protected CMFAbtsractServiceList mParent;
+	protected CMFAbstractServiceList mParent;
 
 	/**
 	 * Creates an empty predefined service element without references.
@@ -125,7 +125,7 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
 	 * @param parent        The parent service list, the parent container of current element.
 	 * @param setDefaults   The flag, which if set to 'true', sets default data, otherwise leaves empty.
 	 */
-    public CMFAbstractServiceElement(CMFAbstractDataDocument document, CMFAbtsractServiceList parent, boolean setDefaults)
+    public CMFAbstractServiceElement(CMFAbstractDataDocument document, CMFAbstractServiceList parent, boolean setDefaults)
     {
         mDocument   	= document;
         mElemId         = 0;
@@ -172,7 +172,7 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
 	@Override
 	public final void setParent(IMFElementContainer newParent) {
 		// Any other container type, or null, clears the parent.
-		mParent = newParent instanceof CMFAbtsractServiceList ? (CMFAbtsractServiceList)newParent : null;
+		mParent = newParent instanceof CMFAbstractServiceList ? (CMFAbstractServiceList)newParent : null;
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public class CMFImplementedServiceElement extends CMFAbstractServiceElement {
 	 * @param parent Optional parent of the element. Can be null.
 	 * @param setDefaults Flag, which indicates to set default values in the element.
 	 */
-	public CMFImplementedServiceElement(CMFAbstractDataDocument document, CMFAbtsractServiceList parent,
+	public CMFImplementedServiceElement(CMFAbstractDataDocument document, CMFAbstractServiceList parent,
 			boolean setDefaults) {
 		// Parent and defaults are handled entirely by the base service element.
 		super(document, parent, setDefaults);

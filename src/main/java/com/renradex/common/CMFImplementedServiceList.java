@@ -5,7 +5,7 @@ import com.renradex.IMFElementContainer;
 /**
  * The implemented service list class used by component.
  */
-public class CMFImplementedServiceList extends CMFAbtsractServiceList {
+public class CMFImplementedServiceList extends CMFAbstractServiceList {
 
 	/**
 	 * Serial Version UID

@@ -228,7 +228,7 @@ public class CMFRequestedComponent extends CMFAbstractDataContainer<CMFRequested
 	 * @param serviceList The related service list to add for service role name.
 	 * @return Returns added reference of requested service.
 	 */
-	public final CMFRequestedNamedService addNamedService( String roleName, CMFAbtsractServiceList serviceList ) {
+	public final CMFRequestedNamedService addNamedService( String roleName, CMFAbstractServiceList serviceList ) {
 		
 		// An existing reference is reused. Every service is still copied again into a new child on
 		// each call.

@@ -22,7 +22,7 @@ public class CMFRequestedServiceElement extends CMFAbstractServiceElement {
 	 * @param parent		Reference to parent container, if any.
 	 * @param setDefaults	If <code>true</code> sets default values.
 	 */
-	public CMFRequestedServiceElement( CMFAbstractDataDocument document, CMFAbtsractServiceList parent, boolean setDefaults ) {
+	public CMFRequestedServiceElement( CMFAbstractDataDocument document, CMFAbstractServiceList parent, boolean setDefaults ) {
 		super(document, parent, setDefaults);
 		mIsUsed = false;
 	}
@@ -33,7 +33,7 @@ public class CMFRequestedServiceElement extends CMFAbstractServiceElement {
 	 * @param parent	Service container, which holds this element.
 	 * @param source	The source element to copy data.
 	 */
-	public CMFRequestedServiceElement( CMFAbstractDataDocument document, CMFAbtsractServiceList parent, CMFImplementedServiceElement source )	{
+	public CMFRequestedServiceElement( CMFAbstractDataDocument document, CMFAbstractServiceList parent, CMFImplementedServiceElement source )	{
 		// Defaults are set first, so the element has an ID from the document. The source's values
 		// are then copied over them.
 		super(document, parent, true);

@@ -8,7 +8,7 @@ import com.renradex.IMFElementContainer;
  * {@link com.renradex.common.CMFRequestedServiceElement} elements.
  *
  */
-public class CMFRequestedServiceList extends CMFAbtsractServiceList {
+public class CMFRequestedServiceList extends CMFAbstractServiceList {
 
 	/**	Serial version ID */
 	private static final long serialVersionUID = 3780404835082506147L;

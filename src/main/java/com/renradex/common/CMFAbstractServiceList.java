@@ -13,7 +13,7 @@ import org.w3c.dom.Node;
  * All derived classes must implement the {@link #newElement(boolean)} function.
  *
  */
-public abstract class CMFAbtsractServiceList extends CMFAbstractDataContainer<CMFAbstractServiceElement>
+public abstract class CMFAbstractServiceList extends CMFAbstractDataContainer<CMFAbstractServiceElement>
 {
 	private static final long serialVersionUID = 6999937474120876399L;
 	
@@ -25,7 +25,7 @@ public abstract class CMFAbtsractServiceList extends CMFAbstractDataContainer<CM
 	 *
 	 * @param document	The owner document element
 	 */
-    public CMFAbtsractServiceList(CMFAbstractDataDocument document)
+    public CMFAbstractServiceList(CMFAbstractDataDocument document)
 	{
 		mDocument	= document;
 	}
@@ -43,9 +43,9 @@ public abstract class CMFAbtsractServiceList extends CMFAbstractDataContainer<CM
 	@Override
 	public void copy(IMFElementContainer source)
 	{
-		if ( source instanceof CMFAbtsractServiceList && source != this )
+		if ( source instanceof CMFAbstractServiceList && source != this )
 		{
-			CMFAbtsractServiceList src = (CMFAbtsractServiceList)source;
+			CMFAbstractServiceList src = (CMFAbstractServiceList)source;
 			// Each element is cloned into this list's document, so source elements are never
 			// shared.
 			for ( CMFAbstractServiceElement elem : src ) {
