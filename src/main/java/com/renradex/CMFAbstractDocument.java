@@ -86,7 +86,7 @@ public abstract class CMFAbstractDocument {
 	 * @return   Returns instance of document, determined by the given file path or
 	 *           null, if document does not exist.
 	 */
-	public static CMFAbstractDocument getRegistedDocument(String filePath) {
+	public static CMFAbstractDocument getRegisteredDocument(String filePath) {
 		// Exact string match, so filePath must have the same form as the getFullPath() used when
 		// registering.
 		return sDocumentResource.get(filePath);
@@ -106,7 +106,7 @@ public abstract class CMFAbstractDocument {
 		if ( workspaceRoot.isEmpty() == false && docRelativePath.isEmpty() == false ) {
 			// File joins the parts with the platform separator, e.g. root "/ws" and "a/b.siml"
 			// give "/ws/a/b.siml". This is found only if getFullPath() produced the same string.
-			return getRegistedDocument( new File(workspaceRoot, docRelativePath).getAbsolutePath() );
+			return getRegisteredDocument( new File(workspaceRoot, docRelativePath).getAbsolutePath() );
 		} else {
 			return null;
 		}

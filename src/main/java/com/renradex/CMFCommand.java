@@ -10,7 +10,7 @@ public class CMFCommand {
  ****************************************************************************************/
 
 	public static final String STR_CmdGenerateCode  = "--code=";
-	public static final String STR_CmdRootOtput     = "--root=";
+	public static final String STR_CmdRootOutput    = "--root=";
 	public static final String STR_CmdDocumentFile  = "--doc=";
 	public static final String STR_CmdTargetFolder  = "--target=";
 	public static final String STR_CmdExport        = "--export=";
@@ -40,7 +40,7 @@ public class CMFCommand {
 	 * must be added at the same index in both arrays.
 	 */
 	private static final String[]   sStrCommands    = { 
-								STR_CmdGenerateCode, STR_CmdRootOtput      , STR_CmdDocumentFile ,
+								STR_CmdGenerateCode, STR_CmdRootOutput     , STR_CmdDocumentFile ,
 								STR_CmdTargetFolder, STR_CmdExport         , STR_CmdVerbose      ,
 								STR_CmdHelp           
 	                                                 };

@@ -4,7 +4,7 @@ import static com.renradex.CMFCommand.STR_CmdDocumentFile;
 import static com.renradex.CMFCommand.STR_CmdExport;
 import static com.renradex.CMFCommand.STR_CmdGenerateCode;
 import static com.renradex.CMFCommand.STR_CmdHelp;
-import static com.renradex.CMFCommand.STR_CmdRootOtput;
+import static com.renradex.CMFCommand.STR_CmdRootOutput;
 import static com.renradex.CMFCommand.STR_CmdTargetFolder;
 import static com.renradex.CMFCommand.STR_CmdVerbose;
 
@@ -92,7 +92,7 @@ public class CMFMain {
 		help.append(separate).append(nl)
 		    .append("Printing help of command line use:").append(nl)
 		    .append("> java com.renradex.CMFMain").append(" [ ").append(STR_CmdGenerateCode).append(" ] ")
-		    .append("   ").append(STR_CmdRootOtput).append("   ").append(STR_CmdDocumentFile).append("   ").append(STR_CmdTargetFolder).append(" [ ")
+		    .append("   ").append(STR_CmdRootOutput).append("   ").append(STR_CmdDocumentFile).append("   ").append(STR_CmdTargetFolder).append(" [ ")
 		    .append(STR_CmdExport).append(" ] ")
 		    .append(" [ ").append(STR_CmdVerbose).append(" ] ")
 		    .append(" [ ").append(STR_CmdHelp).append(" ] ").append(nl)
@@ -105,7 +105,7 @@ public class CMFMain {
 		    .append("                               as service interface output.").append(nl)
 		    .append("                               If escaped, it detects from document extension").append(nl)
 		    .append(nl)
-		    .append("   ").append(STR_CmdRootOtput).append("     -- Mandatory:   specifies absolute path to project root folder").append(nl)
+		    .append("   ").append(STR_CmdRootOutput).append("     -- Mandatory:   specifies absolute path to project root folder").append(nl)
 		    .append(nl)
 		    .append("   ").append(STR_CmdDocumentFile).append("      -- Mandatory:   specifies relative path to document file").append(nl)
 		    .append(nl)
@@ -122,7 +122,7 @@ public class CMFMain {
 		    .append(nl)
 		    .append("> java renradex.com.CMFMain ")
 		    .append(STR_CmdGenerateCode).append("si").append(" ")
-		    .append(STR_CmdRootOtput).append("C:\\Projects\\areg ")
+		    .append(STR_CmdRootOutput).append("C:\\Projects\\areg ")
 		    .append(STR_CmdDocumentFile).append("shared\\docs\\DeviceData.siml ")
 		    .append(STR_CmdTargetFolder).append("gen\\devices\\shared ")
 		    .append(STR_CmdExport).append("DEVICE_API ")

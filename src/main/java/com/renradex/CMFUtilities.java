@@ -205,7 +205,7 @@ public class CMFUtilities {
 	}
 
 	/**
-	 * Returns the node value as integer. The method returns the value of {@link CMFUtilities#getNodeVaue(Node)}
+	 * Returns the node value as integer. The method returns the value of {@link CMFUtilities#getNodeValue(Node)}
 	 * as integer value by calling the method {@link CMFUtilities#stringToInteger(String)}.
 	 *
 	 * @param node XML DOM node.
@@ -222,7 +222,7 @@ public class CMFUtilities {
 	 * @param node XML DOM node
 	 * @return Node string value or empty string if node is <code>null</code>.
 	 */
-	public static final String getNodeVaue(Node node) {
+	public static final String getNodeValue(Node node) {
 		// DOM returns a null node value for element nodes, so the result can be null even when
 		// node is not.
 		return node != null ? node.getNodeValue() : IMFConstants.sEmptyString;
@@ -261,8 +261,8 @@ public class CMFUtilities {
 	 * @return The value of the attribute or empty string.
 	 */
 	public static final String getNodeAttrValue(Node node, String attrName) {
-		// A missing attribute gives a null item, which getNodeVaue turns into the empty string.
-		return getNodeVaue(node.getAttributes().getNamedItem(attrName));
+		// A missing attribute gives a null item, which getNodeValue turns into the empty string.
+		return getNodeValue(node.getAttributes().getNamedItem(attrName));
 	}
 
 	/**

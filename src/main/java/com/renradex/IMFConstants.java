@@ -73,7 +73,7 @@ public interface IMFConstants {
 	public static final String sMethodSet				= "Set";			// Method of type Set
 	
 	// Commonly use strings
-	public static final String sNameSeprator 			= "::";
+	public static final String sNameSeparator 			= "::";
 	/**
 	 * CMFUtilities returns this as the result when nothing is found.
 	 */

@@ -5,7 +5,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * IMFElemen interface declares Service Interface elements as DataTypes, Methods, Parameters,
+ * IMFElement interface declares Service Interface elements as DataTypes, Methods, Parameters,
  * and other. This generic interface unifies all types of elements to make list of
  * them and running the activities using same pattern, like creating elements, adding,
  * removing and moving elements, converting data back to XML format.

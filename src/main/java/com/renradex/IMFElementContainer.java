@@ -129,7 +129,7 @@ public interface IMFElementContainer
 	public boolean canMoveElement(IMFElement element, int newPos);
 
 	//
-	// Implementation of IMFDataElement
+	// Implementation of IMFElement
 	//
 	/**
 	 * Checks whether object is valid or not.

@@ -109,14 +109,14 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 	 * @param parent		Parent element. The created elements will be appended to this element.
 	 * @param parentDoc		Parent document. It will be used to create new elements and nodes.
 	 */
-	protected void createChidlElement(Element parent, Document parentDoc)
+	protected void createChildElement(Element parent, Document parentDoc)
 	{
 		// child element(s) if available.
 		ArrayList<?> childList = getElementList();
-		for (Object IMFelem : childList)
+		for (Object child : childList)
 		{
 			// List entries that are not an IMFElement are skipped without producing output.
-			Element elem = (IMFelem instanceof IMFElement) ? ((IMFElement)IMFelem).createElement(parentDoc) : null;
+			Element elem = (child instanceof IMFElement) ? ((IMFElement)child).createElement(parentDoc) : null;
 			if (null != elem)
 				parent.appendChild(elem);
 		}
@@ -173,7 +173,7 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 		{
 			createElementAttributes(result, parentDoc);
 			createElementData(result, parentDoc);;
-			createChidlElement(result, parentDoc);
+			createChildElement(result, parentDoc);
 		}
 		return result;
 	}

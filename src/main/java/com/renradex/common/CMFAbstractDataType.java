@@ -385,7 +385,7 @@ public abstract class CMFAbstractDataType implements IMFElement {
 	 * Returns <b>true</b> if the data type should be generated
 	 * @return True if the data type should be generated
 	 */
-	public abstract boolean shuoldBeGenerate( );
+	public abstract boolean shouldBeGenerated( );
 	
 	/////////////////////////////////////////////////////////////////////////
 

@@ -115,7 +115,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
      * 
      * @param paramList The new list to set.
      */
-    public void setParamterList( ArrayList<CMFParamElement> paramList ) {
+    public void setParameterList( ArrayList<CMFParamElement> paramList ) {
         // A non-null list is kept by reference, so later changes by the caller show up here. A
         // null clears the current list. Every entry is then re-parented to this method.
         if ( paramList != null ) {
@@ -431,7 +431,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
      * @param doc           The XML document to create nodes.
      * @param node          The parent node to add attributes.
      */
-    protected void createMethodNoteAttributes(Document doc, Element node) {
+    protected void createMethodNodeAttributes(Document doc, Element node) {
 
         // set common attributes
         node.setAttribute("ID",   String.valueOf(mElemId) );
@@ -456,7 +456,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
         // An invalid method gives null.
         if ( isValid() ) {
             result = doc.createElement("Method");
-            createMethodNoteAttributes( doc, result );
+            createMethodNodeAttributes( doc, result );
         }
         return result;
    }

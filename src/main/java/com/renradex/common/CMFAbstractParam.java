@@ -67,7 +67,7 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
      * List all parameter types in String array.
      * @return String array of parameter types
      */
-    public static final String[] listparamType() {
+    public static final String[] listParamType() {
         // The array is indexed like eParamType.values(). Index 0 is ParameterUnknown and holds "".
         eParamType[] types = eParamType.values();
         String[] list = new String[types.length];

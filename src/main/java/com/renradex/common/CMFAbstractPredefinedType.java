@@ -119,7 +119,7 @@ public abstract class CMFAbstractPredefinedType extends CMFAbstractDataType
     }
 
     @Override
-    public final boolean shuoldBeGenerate() {
+    public final boolean shouldBeGenerated() {
         return false;
     }
 

@@ -177,11 +177,11 @@ public class CMFDataTypeDefinedType extends CMFAbstractDataTypeCustom
     }
 
     @Override
-    protected void parseChildNode(Node cildNode, String nodeName) 
+    protected void parseChildNode(Node childNode, String nodeName) 
     {
         if ( "Container".equalsIgnoreCase(nodeName))
         {
-            CMFAbstractDataType container = mDocument.findDataType(cildNode.getTextContent());
+            CMFAbstractDataType container = mDocument.findDataType(childNode.getTextContent());
             // An unknown name or a non-container type leaves no container, which makes the type
             // invalid.
             mContainer = container instanceof CMFDataTypeContainer ? (CMFDataTypeContainer)container : null;
@@ -191,12 +191,12 @@ public class CMFDataTypeDefinedType extends CMFAbstractDataTypeCustom
         {
             // The container in effect here is whichever was set so far, so a "Container" child
             // must come before the base type children.
-            setKeyType( mDocument.findDataType(cildNode.getTextContent()));
+            setKeyType( mDocument.findDataType(childNode.getTextContent()));
         }
         else
         if ( "BaseTypeValue".equalsIgnoreCase(nodeName) ) //$NON-NLS-1$
         {
-            setValueType( mDocument.findDataType(cildNode.getTextContent()));
+            setValueType( mDocument.findDataType(childNode.getTextContent()));
         }
     }
 
@@ -231,7 +231,7 @@ public class CMFDataTypeDefinedType extends CMFAbstractDataTypeCustom
     }
 
     @Override
-    public final boolean shuoldBeGenerate() 
+    public final boolean shouldBeGenerated() 
     {
         return true;
     }

@@ -19,7 +19,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
 {
     
     @Override
-    public final boolean shuoldBeGenerate() 
+    public final boolean shouldBeGenerated() 
     {
         return true;
     }
@@ -28,7 +28,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
      * The enumeration value type.
      * 
      */
-    public static enum eEnumarationType
+    public static enum eEnumerationType
     {
         EnumTypeDefault,    // default
         EnumTypeInt8,       // sbyte
@@ -60,7 +60,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
     /** Enumeration's default element value type name "default" */
     private static final String NameDefault = "default"; //$NON-NLS-1$
 
-    private eEnumarationType mValueType;
+    private eEnumerationType mValueType;
 
     /**
      * Returns the list of enumeration element values.
@@ -99,31 +99,31 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
      * @param type Type name string.
      * @return Enumeration type.
      */
-    public static eEnumarationType getEnumTypeValue(String type)
+    public static eEnumerationType getEnumTypeValue(String type)
     {
         // Exact, case-sensitive match; any unknown name, including "" or "int8", maps to
         // EnumTypeDefault. A null name throws NullPointerException from the switch.
         switch ( type )
         {
         case NameInt8:
-            return eEnumarationType.EnumTypeInt8;
+            return eEnumerationType.EnumTypeInt8;
         case NameUInt8:
-            return eEnumarationType.EnumTypeUInt8;
+            return eEnumerationType.EnumTypeUInt8;
         case NameInt16:
-            return eEnumarationType.EnumTypeInt16;
+            return eEnumerationType.EnumTypeInt16;
         case NameUInt16:
-            return eEnumarationType.EnumTypeUInt16;
+            return eEnumerationType.EnumTypeUInt16;
         case NameInt32:
-            return eEnumarationType.EnumTypeInt32;
+            return eEnumerationType.EnumTypeInt32;
         case NameUInt32:
-            return eEnumarationType.EnumTypeUInt32;
+            return eEnumerationType.EnumTypeUInt32;
         case NameInt64:
-            return eEnumarationType.EnumTypeInt64;
+            return eEnumerationType.EnumTypeInt64;
         case NameUInt64:
-            return eEnumarationType.EnumTypeUInt64;
+            return eEnumerationType.EnumTypeUInt64;
         case NameDefault:
         default:
-            return eEnumarationType.EnumTypeDefault;
+            return eEnumerationType.EnumTypeDefault;
         }
     }
     
@@ -133,7 +133,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
      * @param type Enumeration value type.
      * @return Name of the enumeration element value type.
      */
-    public static String getEnumTypeValueName(eEnumarationType type)
+    public static String getEnumTypeValueName(eEnumerationType type)
     {
         // Inverse of getEnumTypeValue, so a name written here parses back to the same value; a
         // null type throws NullPointerException.
@@ -171,7 +171,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
         }
 
         // The value type is reset to default whether or not defaults were requested.
-        mValueType        = eEnumarationType.EnumTypeDefault;
+        mValueType        = eEnumerationType.EnumTypeDefault;
     }
 
     @Override
@@ -238,12 +238,12 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
     }
 
     @Override
-    protected void parseChildNode(Node cildNode, String nodeName) 
+    protected void parseChildNode(Node childNode, String nodeName) 
     {
         // Only the "FieldList" child is handled; other children are ignored.
         if ( "FieldList".equalsIgnoreCase(nodeName) )
         {
-            NodeList    fieldList   = cildNode.getChildNodes();
+            NodeList    fieldList   = childNode.getChildNodes();
             for ( int j = 0; j < fieldList.getLength(); ++j )
             {
                 Node    fieldNode   = fieldList.item(j);

@@ -129,13 +129,13 @@ public class CMFDataTypeImported extends CMFAbstractDataTypeCustom {
     }
 
     @Override
-    protected	void	parseChildNode(Node cildNode, String nodeName) {
+    protected	void	parseChildNode(Node childNode, String nodeName) {
         // Tag names are matched ignoring case, and "Location" holds the include file. Any other
         // child node is ignored.
         if ( "Namespace".equalsIgnoreCase(nodeName) )
-            mNamespace	= cildNode.getTextContent();
+            mNamespace	= childNode.getTextContent();
         else if ( "Location".equalsIgnoreCase(nodeName))
-            mInclude	= cildNode.getTextContent();
+            mInclude	= childNode.getTextContent();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class CMFDataTypeImported extends CMFAbstractDataTypeCustom {
     }
 
 	@Override
-	public final boolean shuoldBeGenerate() {
+	public final boolean shouldBeGenerated() {
 		return false;
 	}
 }

@@ -16,11 +16,11 @@ import org.w3c.dom.Node;
 
 /** 
  * This is the container of Interface data types.
- * Derives from <code>CMFDataContainer<T></code> class, where <T> is <code>CMFAbstractDataType</code> type.
+ * Derives from <code>CMFAbstractDataContainer<T></code> class, where <T> is <code>CMFAbstractDataType</code> type.
  * To have more information about data containers, please refer to <code>CMFAbstractDataContainer<T></code>.
  * 
  * @see CMFAbstractDataContainer 
- * @see CMFDataDocument
+ * @see CMFAbstractDataDocument
  * @see CMFDataTypeDefinedType
  * @see CMFDataTypeEnumerate
  * @see CMFDataTypeStructure

@@ -78,9 +78,9 @@ public class CMFDataTypeStructure extends CMFAbstractDataTypeElementContainer {
 	}
 
 	@Override
-	protected void parseChildNode(Node cildNode, String nodeName) {
+	protected void parseChildNode(Node childNode, String nodeName) {
 		if ( "FieldList".equalsIgnoreCase(nodeName) ) {
-			NodeList fieldList = cildNode.getChildNodes();
+			NodeList fieldList = childNode.getChildNodes();
 			for ( int j = 0; j < fieldList.getLength(); ++j ) {
 				Node fieldNode = fieldList.item(j);
 				// Text and comment nodes between fields are skipped. A field that fails to parse
@@ -146,7 +146,7 @@ public class CMFDataTypeStructure extends CMFAbstractDataTypeElementContainer {
 	}
 
 	@Override
-	public final boolean shuoldBeGenerate() {
+	public final boolean shouldBeGenerated() {
 		return true;
 	}
 

@@ -453,7 +453,7 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 	}
 
 	@Override
-	protected void createChidlElement(Element parent, Document doc)	{
+	protected void createChildElement(Element parent, Document doc)	{
 		// The child elements are wrapped in the node the base list creates. When that node is
 		// null, nothing is appended to parent.
 		Element serviceList	= super.createElementNode( doc );

@@ -23,7 +23,7 @@ public class CMFServiceComponentDocument extends CMFAbstractDataDocument {
 	/**
 	 * One version instance shared by all documents of this type.
 	 */
-	private static CMFVersion		sSupportedVerion	= new CMFVersion( 1, 0, 0 );
+	private static CMFVersion		sSupportedVersion	= new CMFVersion( 1, 0, 0 );
 
 	private CMFCompOverview		mOverview;
 
@@ -185,9 +185,9 @@ public class CMFServiceComponentDocument extends CMFAbstractDataDocument {
 			rootNode.appendChild( servicesDependent );
 		}
 		
-		Element requiedThreads = getWorkerThreads().createElement( doc );
-		if ( requiedThreads != null ) {
-			rootNode.appendChild( requiedThreads );
+		Element requiredThreads = getWorkerThreads().createElement( doc );
+		if ( requiredThreads != null ) {
+			rootNode.appendChild( requiredThreads );
 		}
 		
 		Element constants = getConstantList().createElement( doc );
@@ -217,7 +217,7 @@ public class CMFServiceComponentDocument extends CMFAbstractDataDocument {
 
 	@Override
 	public CMFVersion getSupportedVersion() {
-		return sSupportedVerion;
+		return sSupportedVersion;
 	}
 
 	@Override

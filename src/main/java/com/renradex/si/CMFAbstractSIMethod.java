@@ -46,7 +46,7 @@ public abstract class CMFAbstractSIMethod extends CMFAbstractMethod implements I
 	 * Inverse of methodTypeToString and case sensitive: any other string, such as "request" or "",
 	 * gives MethodUnknown. A null argument throws, because a switch on a String dereferences it.
 	 */
-	static public final eMethod methodTypFromString(String methodType) {
+	static public final eMethod methodTypeFromString(String methodType) {
 
 		switch (methodType) {
 		case "Request" :		return eMethod.MethodRequest;
@@ -71,7 +71,7 @@ public abstract class CMFAbstractSIMethod extends CMFAbstractMethod implements I
 			attrType = nodeMethod.getAttributes().getNamedItem("MethodType");
 		}
 
-		return (attrType != null ? methodTypFromString( attrType.getNodeValue() ) : eMethod.MethodUnknown);
+		return (attrType != null ? methodTypeFromString( attrType.getNodeValue() ) : eMethod.MethodUnknown);
 	}
 
 	//////////////////////////////////////////////////////////////
@@ -111,8 +111,8 @@ public abstract class CMFAbstractSIMethod extends CMFAbstractMethod implements I
 	}
 
 	@Override
-	protected void createMethodNoteAttributes(Document doc, Element node) {
-		super.createMethodNoteAttributes(doc, node);
+	protected void createMethodNodeAttributes(Document doc, Element node) {
+		super.createMethodNodeAttributes(doc, node);
 		node.setAttribute("MethodType", methodTypeToString( getMethodType() ));
 	}
 

@@ -27,7 +27,7 @@ import org.w3c.dom.Node;
 public class CMFServiceInterfaceDocument extends CMFAbstractDataDocument
 {
 	private static CMFLogger 	sLog						= new CMFLogger(CMFAbstractDataDocument.class);
-	private static CMFVersion	sSupportedVerion			= new CMFVersion(1, 0, 0);
+	private static CMFVersion	sSupportedVersion			= new CMFVersion(1, 0, 0);
 	
 	public CMFServiceInterfaceDocument()
 	{
@@ -74,8 +74,8 @@ public class CMFServiceInterfaceDocument extends CMFAbstractDataDocument
 	protected CMFVersion initVersion()
 	{
 		// Each document gets its own CMFVersion instance rather than the shared static
-		// sSupportedVerion.
-		return new CMFVersion(sSupportedVerion);
+		// sSupportedVersion.
+		return new CMFVersion(sSupportedVersion);
 	}
 	
 	public final boolean isRemote()

@@ -184,7 +184,7 @@ public class CMFAlign {
 		if ( dataType == null ) {
 			return "";
 		} else if ( dataType.isStructure() || dataType.isEnumerate() || dataType.isDefined() ) {
-			return withNamespace ? getOwnNamespace() + IMFConstants.sNameSeprator + dataType.getName() : dataType.getName();
+			return withNamespace ? getOwnNamespace() + IMFConstants.sNameSeparator + dataType.getName() : dataType.getName();
 		} else {
 			return dataType.variantOutput(mVariant);
 		}
@@ -322,7 +322,7 @@ public class CMFAlign {
 		if ( param.isValueString() )
 			return "\"" + value + "\"";
 		if ( param.isValueEnum() && value.isEmpty() == false )
-			return getOwnNamespace() + IMFConstants.sNameSeprator + value;
+			return getOwnNamespace() + IMFConstants.sNameSeparator + value;
 		return value;
 	}
 }

@@ -28,7 +28,7 @@ public class CMFDate {
 	/**
 	 * Returns the date and time in one line, e.g. "2026-12-17 11:42:43".
 	 */
-	public String formated() {
+	public String formatted() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mDate);
 	}
 }

@@ -280,7 +280,7 @@ public class GenerateServiceClientSource implements IMFTemplateGenerator
 		stringBuffer.append( CREATED_BY );
 		stringBuffer.append( ServiceName );
 		stringBuffer.append( GENERATED_AT );
-		stringBuffer.append( date.formated( ) );
+		stringBuffer.append( date.formatted( ) );
 		stringBuffer.append( FILE_NAME );
 		stringBuffer.append( SourceFile );
 		stringBuffer.append( INGROUP );

@@ -214,7 +214,7 @@ public class GenerateServiceEventsHeader implements IMFTemplateGenerator
     stringBuffer.append(TEXT_5);
     stringBuffer.append(ServiceName);
     stringBuffer.append(TEXT_6);
-    stringBuffer.append(date.formated());
+    stringBuffer.append(date.formatted());
     stringBuffer.append(TEXT_7);
     stringBuffer.append(HeaderFile);
     stringBuffer.append(TEXT_8);

@@ -138,7 +138,7 @@ public class GenerateServiceEventsSource implements IMFTemplateGenerator
 	  stringBuffer.append(TEXT_3);
 	  stringBuffer.append(ServiceName);
 	  stringBuffer.append(TEXT_4);
-	  stringBuffer.append(date.formated());
+	  stringBuffer.append(date.formatted());
 	  stringBuffer.append(TEXT_5);
 	  stringBuffer.append(SourceFile);
 	  stringBuffer.append(TEXT_6);

@@ -316,7 +316,7 @@ public class GenerateServiceNamespaceHeader implements IMFTemplateGenerator
     stringBuffer.append(TEXT_5);
     stringBuffer.append(ServiceName);
     stringBuffer.append(TEXT_6);
-    stringBuffer.append(date.formated());
+    stringBuffer.append(date.formatted());
     stringBuffer.append(TEXT_7);
     stringBuffer.append(HeaderFile);
     stringBuffer.append(TEXT_8);
@@ -407,7 +407,7 @@ public class GenerateServiceNamespaceHeader implements IMFTemplateGenerator
         
         // Types marked as not for generation are expected, so they are logged at info level rather
         // than as errors.
-        if ( dataType.shuoldBeGenerate() == false )
+        if ( dataType.shouldBeGenerated() == false )
         {
             mLogger.info("The data type " + dataType.toString() + " is not for generating code, skip to output");
             continue;
@@ -783,7 +783,7 @@ public class GenerateServiceNamespaceHeader implements IMFTemplateGenerator
     // the filter matches the first pass but does not log again.
     for( CMFAbstractDataType dataType : ListDataTypes )
     {
-        if ( dataType.isValid() == false || dataType.shuoldBeGenerate() == false )
+        if ( dataType.isValid() == false || dataType.shouldBeGenerated() == false )
         {
             continue;
         }
@@ -807,10 +807,10 @@ public class GenerateServiceNamespaceHeader implements IMFTemplateGenerator
     stringBuffer.append(nameFull);
     stringBuffer.append(TEXT_107);
     
-            ArrayList<CMFAbstractParam> listEnumes = (ArrayList<CMFAbstractParam>)elemEnum.getElementList(); 
+            ArrayList<CMFAbstractParam> listEntries = (ArrayList<CMFAbstractParam>)elemEnum.getElementList(); 
             // Each enumerator maps to a case returning its qualified name as text; other values
             // hit the ASSERT default.
-            for( CMFAbstractParam param  : listEnumes )
+            for( CMFAbstractParam param  : listEntries )
             {
                 String paramName = param.getName();
         

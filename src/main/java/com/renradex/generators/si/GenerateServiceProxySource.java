@@ -228,7 +228,7 @@ public class GenerateServiceProxySource implements IMFTemplateGenerator
     stringBuffer.append(TEXT_3);
     stringBuffer.append(ServiceName);
     stringBuffer.append(TEXT_4);
-    stringBuffer.append(date.formated());
+    stringBuffer.append(date.formatted());
     stringBuffer.append(TEXT_5);
     stringBuffer.append(SourceFile);
     stringBuffer.append(TEXT_6);

@@ -231,7 +231,7 @@ public class GenerateServiceStubHeader implements IMFTemplateGenerator
     TypeMaxLen             = CMFAlign.alignLength( TypeMaxLen < StateType.length() + 1 ? StateType.length() + 1 : TypeMaxLen );
 
     stringBuffer.append(TEXT_1);stringBuffer.append(HeaderFile);stringBuffer.append(TEXT_2);stringBuffer.append(HeaderDefine);stringBuffer.append(TEXT_3);stringBuffer.append(HeaderDefine);
-    stringBuffer.append(TEXT_4);stringBuffer.append(date.year());stringBuffer.append(TEXT_5);stringBuffer.append(ServiceName);stringBuffer.append(TEXT_6);stringBuffer.append(date.formated());
+    stringBuffer.append(TEXT_4);stringBuffer.append(date.year());stringBuffer.append(TEXT_5);stringBuffer.append(ServiceName);stringBuffer.append(TEXT_6);stringBuffer.append(date.formatted());
     stringBuffer.append(TEXT_7);stringBuffer.append(HeaderFile);stringBuffer.append(TEXT_8);stringBuffer.append(ServiceName);stringBuffer.append(TEXT_9);stringBuffer.append(ServiceName);
     stringBuffer.append(TEXT_10);stringBuffer.append(SdkHeaders);stringBuffer.append(TEXT_11);stringBuffer.append(NamespaceHeader);stringBuffer.append(TEXT_12);stringBuffer.append(SdkHeaders);
     stringBuffer.append(TEXT_13);stringBuffer.append(StubClass);stringBuffer.append(TEXT_14);stringBuffer.append(ServiceName);stringBuffer.append(TEXT_15);
