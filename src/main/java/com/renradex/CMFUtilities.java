@@ -83,8 +83,7 @@ public class CMFUtilities {
 	 */
 	public static String getFilePath(File file) {
 		// Relative paths are resolved against the process working directory.
-		String result = file != null ? file.getAbsolutePath(): IMFConstants.sEmptyString;
-		return result;
+		return file != null ? file.getAbsolutePath(): IMFConstants.sEmptyString;
 	}
 
 	/**

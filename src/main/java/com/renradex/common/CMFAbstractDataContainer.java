@@ -172,7 +172,7 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 		if (null != result)
 		{
 			createElementAttributes(result, parentDoc);
-			createElementData(result, parentDoc);;
+			createElementData(result, parentDoc);
 			createChildElement(result, parentDoc);
 		}
 		return result;

@@ -154,8 +154,8 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
     public IMFElement createElement() {
         // The new parameter takes the document's first data type, or null if the document has
         // none. It is not added to the list.
-        IMFElement result = new CMFParamElement(this.mDocument, this, true);
-        ((CMFParamElement)result).setDataType( !mDocument.getDataTypeList().isEmpty() ? mDocument.getDataTypeList().get(0) : null);
+        CMFParamElement result = new CMFParamElement(this.mDocument, this, true);
+        result.setDataType( !mDocument.getDataTypeList().isEmpty() ? mDocument.getDataTypeList().get(0) : null);
         return result;
     }
     
@@ -589,7 +589,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
         
         for ( CMFParamElement param : mParamList ) {
             // Matches by identity or by ID.
-            if ( param == (CMFParamElement)element || param.getId() == ((CMFParamElement)element).getId() ) {
+            if ( param == element || param.getId() == element.getId() ) {
                 return true;
             }
         }
@@ -689,7 +689,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
         // true result means moveElement lands exactly at elemPosition + moveSteps.
         if ( elemPosition >= 0 && elemPosition < mParamList.size() ) {
 
-            CMFParamElement element = (CMFParamElement) mParamList.get(elemPosition);
+            CMFParamElement element = mParamList.get(elemPosition);
             int newPosition = elemPosition + moveSteps;
 
             if ( newPosition >= 0 && newPosition < mParamList.size() ) {

@@ -592,7 +592,7 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
         mIsDeprecated   = (nodeIsDepr == null) ? false : Boolean.valueOf(nodeIsDepr.getNodeValue()); // Is the parameter deprecated
         // The data type is set before the child elements are read. setDataType may replace mValue
         // with a default, and a Value child read later in parseElement overrides it.
-        setDataType(nodeType == null ? null : (CMFAbstractDataType)findDataType(nodeType.getNodeValue()));   // Data type of parameter
+        setDataType(nodeType == null ? null : findDataType(nodeType.getNodeValue()));   // Data type of parameter
         
         return isValid();
     }

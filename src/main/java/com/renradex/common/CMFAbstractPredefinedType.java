@@ -167,8 +167,7 @@ public abstract class CMFAbstractPredefinedType extends CMFAbstractDataType
         // VariantAny is looked up as DEFAULT_VARIANT. An absent variant makes the callers above
         // return an empty string.
         variant = variant == eVariant.VariantAny ? DEFAULT_VARIANT : variant;
-        CMFVariant varData = mVariantList.get(variant);
-        return varData;
+        return mVariantList.get(variant);
     }
 
     @Override

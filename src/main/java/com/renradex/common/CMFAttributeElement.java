@@ -202,8 +202,7 @@ public class CMFAttributeElement extends CMFAbstractParam implements IMFInterfac
         Node attrNotify = elemNode.getAttributes().getNamedItem("Notify");
         if ( attrNotify == null )
             return false;
-		String strNotify = attrNotify.getNodeValue(); 
-		setNotifyOn(getNotifyOnFromString(strNotify));
+		setNotifyOn(getNotifyOnFromString(attrNotify.getNodeValue()));
         
         return true;
     }
@@ -213,9 +212,8 @@ public class CMFAttributeElement extends CMFAbstractParam implements IMFInterfac
     {
         super.createElementAttribute(doc, node);
         
-		eNotifyOn noify = getNotifyOn();
 		// NotifyUndefined is written as an empty string.
-		node.setAttribute("Notify", notifyOnToString(noify));
+		node.setAttribute("Notify", notifyOnToString(getNotifyOn()));
     }
 
     @Override

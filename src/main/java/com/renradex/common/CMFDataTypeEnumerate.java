@@ -71,7 +71,7 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
     {
         // Order: default first, then signed and unsigned pairs from 8 to 64 bits, matching the
         // enum order.
-        String[] list = {
+        return new String[] {
                 NameDefault,
                 NameInt8,
                 NameUInt8,
@@ -82,15 +82,6 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
                 NameInt64,
                 NameUInt64,
         };
-        
-        String[] result = new String[list.length];
-        
-        for ( int i = 0; i < list.length; ++i )
-        {
-            result[i] = list[i];
-        }
-        
-        return result;
     }
     
     /**
@@ -334,8 +325,6 @@ public class CMFDataTypeEnumerate extends CMFAbstractDataTypeElementContainer
                 
                 result.addElement(newElem);
             }
-            
-            return result;
         }
         
         return result;

@@ -200,8 +200,7 @@ public class CMFDataTypeImported extends CMFAbstractDataTypeCustom {
     private CMFVariant getVariant(eVariant variant) {
         // VariantAny is a wildcard here, so it resolves to the default variant entry.
         variant = variant == eVariant.VariantAny ? DEFAULT_VARIANT : variant;
-        CMFVariant varData = mVariantList.get(variant);
-        return varData;
+        return mVariantList.get(variant);
     }
 
     @Override

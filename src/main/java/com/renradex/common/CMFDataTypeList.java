@@ -246,7 +246,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 		// Positions are custom-list indexes. An out-of-range position gives null.
 		if ( whichElement >= 0 && whichElement < mCustomList.size() ) {
 
-			CMFAbstractDataType	element = mCustomList.get(whichElement);
+			CMFAbstractDataTypeCustom	element = mCustomList.get(whichElement);
 
 			// The target is clamped to the list. Example: with 5 custom types, moving position 3
 			// by +4 gives 4, and moving position 1 by -3 gives 0.
@@ -260,7 +260,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 			// When clamping leaves the element in place, nothing moves and null is returned.
 			if (newPosition != whichElement ) {
 				mCustomList.remove(whichElement);
-				mCustomList.add( newPosition, (CMFAbstractDataTypeCustom) element);
+				mCustomList.add( newPosition, element);
 
 				// The same move is repeated in the full list at the shifted indexes.
 				remove( whichElement + shift );

@@ -33,7 +33,7 @@ public class CMFIncludeList  extends CMFAbstractDataContainer<CMFIncludeElement>
 			CMFIncludeList src = (CMFIncludeList) source;
 			for ( CMFIncludeElement elem : src ) {
 				// Each include is cloned into this list's document and receives a new ID there.
-				addElement( (CMFIncludeElement) elem.clone(mDocument) );
+				addElement( elem.clone(mDocument) );
 			}
 		}
 	}

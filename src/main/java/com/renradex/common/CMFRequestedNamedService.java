@@ -162,7 +162,7 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 			copy( (IMFElement) src );
 			
 			for ( CMFAbstractServiceElement elem : src )	{
-				addElement( (CMFAbstractServiceElement) elem.clone(mDocument) );
+				addElement( elem.clone(mDocument) );
 			}
 		}
 	}

@@ -44,7 +44,7 @@ public class CMFRoleNameList extends CMFAbstractDataContainer<CMFRoleName> {
 		if ( (source instanceof CMFRoleNameList) && (source != this) ) 	{
 			CMFRoleNameList	src	= (CMFRoleNameList) source;
 			for ( CMFRoleName elem : src )	{
-				addElement( (CMFRoleName) elem.clone(mDocument) );
+				addElement( elem.clone(mDocument) );
 			}
 		}
 	}

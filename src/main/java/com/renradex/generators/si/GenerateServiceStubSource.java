@@ -1243,7 +1243,7 @@ public class GenerateServiceStubSource implements IMFTemplateGenerator
       boolean hasResponse = false;
       boolean hasParams   = false;
       for (int i = 0; ((hasResponse == false) || (hasParams == false)) && (i < ListRequests.size( )); i ++) {
-        CMFRequestMethod method = (CMFRequestMethod)  ListRequests.get(i);
+        CMFRequestMethod method = ListRequests.get(i);
         if (hasResponse == false) hasResponse = method.hasResponse( );
         if (hasParams   == false) hasParams   = (method.getParameterList( ).size( ) > 0);
       } // for
