@@ -14,8 +14,8 @@ public class CMFPosition {
 	 */
 	public CMFPosition() {
 		
-		oldPosition = -1;
-		newPosition = -1;
+		oldPosition = IMFConstants.sInvalidPosition;
+		newPosition = IMFConstants.sInvalidPosition;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.renradex.common;
 
 import com.renradex.CMFPosition;
 import com.renradex.IMFChildElement;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -268,7 +269,7 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 	{
 		// An id of 0 counts as unassigned, so such an element is never added. The same instance or
 		// an equal id is also rejected.
-		if (null != newElement && newElement.getId() != 0 && !existElement(newElement))
+		if (null != newElement && newElement.getId() != IMFConstants.sInvalidElementId && !existElement(newElement))
 		{
 			if (newElement instanceof IMFChildElement)
 				((IMFChildElement)newElement).setParent(this);
@@ -290,8 +291,8 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 	@Override
 	public int getElementPosition(IMFElement element)
 	{
-		if (null == element || element.getId() == 0)
-			return -1;
+		if (null == element || element.getId() == IMFConstants.sInvalidElementId)
+			return IMFConstants.sInvalidPosition;
 		
 		int id = element.getId();
 		for (int i = 0; i < size(); i++)
@@ -300,7 +301,7 @@ public abstract class CMFAbstractDataContainer <E> extends ArrayList<E> implemen
 				return i;
 		}
 		
-		return -1;
+		return IMFConstants.sInvalidPosition;
 	}
 
 	

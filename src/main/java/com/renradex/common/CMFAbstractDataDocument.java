@@ -338,7 +338,7 @@ public abstract class CMFAbstractDataDocument extends CMFAbstractDocument {
 	 * @param dataType	The data type to add.
 	 */
 	public void registerDataType(CMFAbstractDataType dataType) {
-		if ( dataType != null && dataType.getId() != 0 )
+		if ( dataType != null && dataType.getId() != IMFConstants.sInvalidElementId )
 			mDataTypeList.addElement(dataType);
 	}
 
@@ -347,7 +347,7 @@ public abstract class CMFAbstractDataDocument extends CMFAbstractDocument {
 	 * @param dataType	The data type to remove.
 	 */
 	public void unregisterDataType(CMFAbstractDataType dataType) {
-		if ( dataType != null && dataType.getId() != 0 )
+		if ( dataType != null && dataType.getId() != IMFConstants.sInvalidElementId )
 			mDataTypeList.removeElement(dataType.getId());
 	}
 

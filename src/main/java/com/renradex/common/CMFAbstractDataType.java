@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 
 import org.w3c.dom.Node;
@@ -297,7 +298,7 @@ public abstract class CMFAbstractDataType implements IMFElement {
 		mDocument	= document;
 		mName		= "";
 		mDescription= "";
-		mElemId		= 0;
+		mElemId		= IMFConstants.sInvalidElementId;
 	}
 
 	/**
@@ -540,7 +541,7 @@ public abstract class CMFAbstractDataType implements IMFElement {
 		if ( this != target ) {
 			if ( target instanceof CMFAbstractDataType ) {
 				IMFElement elem = (IMFElement)target;
-				if ( mElemId != 0 && elem.getId( ) != 0 ) result = ( mElemId == elem.getId( ) );
+				if ( mElemId != IMFConstants.sInvalidElementId && elem.getId( ) != IMFConstants.sInvalidElementId ) result = ( mElemId == elem.getId( ) );
 			}
 		} else {
 			result = true;
@@ -570,7 +571,7 @@ public abstract class CMFAbstractDataType implements IMFElement {
 		if ( mDocument != null )
 			mDocument.unregisterDataType( this );
 		
-		mElemId			= 0;
+		mElemId			= IMFConstants.sInvalidElementId;
 		mName			= "";
 		mDescription	= "";
 	}

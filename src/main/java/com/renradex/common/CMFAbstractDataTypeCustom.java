@@ -1,5 +1,6 @@
 package com.renradex.common;
 
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 
 import org.w3c.dom.Document;
@@ -60,7 +61,7 @@ public abstract class CMFAbstractDataTypeCustom extends CMFAbstractDataType {
 	@Override
 	public boolean isValid( ) {
 		// Requires an ID other than 0 and a non-empty name.
-		return ( mElemId != 0 && !mName.isEmpty( ) );
+		return ( mElemId != IMFConstants.sInvalidElementId && !mName.isEmpty( ) );
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.CMFPosition;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -176,7 +177,7 @@ public abstract class CMFAbstractDataTypeElementContainer extends CMFAbstractDat
 			if ( element.getId( ) == mFieldList.get( i ).getId( ) )
 				return i;
 
-		return -1;
+		return IMFConstants.sInvalidPosition;
 	}
 
 	@Override
@@ -251,7 +252,7 @@ public abstract class CMFAbstractDataTypeElementContainer extends CMFAbstractDat
 	@Override
 	public void replaceElement( int elemId, IMFElement newElement ) {
 		// ID 0 is never replaced. Integer.MAX_VALUE means append at the end.
-		if ( elemId == 0 || !(newElement instanceof CMFAbstractParam) )
+		if ( elemId == IMFConstants.sInvalidElementId || !(newElement instanceof CMFAbstractParam) )
 			return;
 
 		((CMFAbstractParam)newElement).setParent( this );

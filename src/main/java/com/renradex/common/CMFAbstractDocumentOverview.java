@@ -30,7 +30,7 @@ public abstract class CMFAbstractDocumentOverview implements IMFElement {
     public CMFAbstractDocumentOverview(CMFAbstractDataDocument document, boolean setDefaults) {
         this.mDocument       = document;
         this.mName           = "";
-        this.mElemId         = 0;
+        this.mElemId         = IMFConstants.sInvalidElementId;
         this.mVersion        = new CMFVersion();
         this.mDescription    = "";
         this.mIsDeprecated   = false;
@@ -146,13 +146,13 @@ public abstract class CMFAbstractDocumentOverview implements IMFElement {
     @Override
     public boolean isValid() {
         // Validity depends on the ID alone; an empty name still counts as valid.
-        return this.mElemId != 0 ? true : false;
+        return this.mElemId != IMFConstants.sInvalidElementId ? true : false;
     }
 
     @Override
     public void invalidate() {
         // The version is left as it was.
-        this.mElemId         = 0;
+        this.mElemId         = IMFConstants.sInvalidElementId;
         this.mName           = "";
         this.mDescription    = "";
         this.mIsDeprecated   = false;

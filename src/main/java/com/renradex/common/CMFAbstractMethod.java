@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.CMFPosition;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -48,7 +49,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
     public CMFAbstractMethod(CMFAbstractDataDocument document) {
         this.mDocument      = document;
         mParamList          = new ArrayList<>();
-        mElemId             = 0;
+        mElemId             = IMFConstants.sInvalidElementId;
         mName               = "";
         mDescription        = "";
         mIsDeprecated       = false;
@@ -216,8 +217,8 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
     public int getElementPosition(IMFElement element) {
         // A null element or ID 0 gives -1.
         int elemId = element != null ? element.getId() : 0;
-        if ( elemId == 0 ) {
-            return -1;
+        if ( elemId == IMFConstants.sInvalidElementId ) {
+            return IMFConstants.sInvalidPosition;
         }
 
         for ( int i = 0; i < mParamList.size(); ++i ) {
@@ -226,7 +227,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
             }
         }
 
-        return -1;
+        return IMFConstants.sInvalidPosition;
     }
 
     @Override
@@ -325,14 +326,14 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
     @Override
     public boolean isValid() {
         // Needs a non-empty name as well as a nonzero ID. mName must not be null.
-        return (mElemId != 0 && !mName.isEmpty());
+        return (mElemId != IMFConstants.sInvalidElementId && !mName.isEmpty());
     }
     
     @Override
     public void invalidate() {
         // Also drops all parameters.
         mParamList.clear();
-        mElemId          = 0;
+        mElemId          = IMFConstants.sInvalidElementId;
         mName            = "";
         mDescription     = "";
         mIsDeprecated    = false;
@@ -563,7 +564,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
 
         // ID 0 or a non-parameter is ignored. Integer.MAX_VALUE appends instead of replacing. If
         // no ID matches, the list is unchanged, but the element's parent has already been set.
-        if ( elemId == 0 || !(newElement instanceof CMFParamElement) ) {
+        if ( elemId == IMFConstants.sInvalidElementId || !(newElement instanceof CMFParamElement) ) {
             ; // Invalid, do nothing
         } else { 
             ((CMFParamElement)newElement).setParent(this);
@@ -627,7 +628,7 @@ public abstract class CMFAbstractMethod implements IMFElement, IMFElementContain
 
         // -1 when no parameter has a default. Otherwise, under the tail rule, this is where the
         // defaulted tail starts.
-        int result = -1;
+        int result = IMFConstants.sInvalidPosition;
         for (int i = 0; i < mParamList.size(); ++i) {
             CMFParamElement param = mParamList.get(i);
             if ( param.hasValue() ) {

@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.IMFChildElement;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -157,7 +158,7 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
      */
     public CMFAbstractParam(CMFAbstractDataDocument owner) {
         mDocument       = owner;
-        mElemId         = 0;
+        mElemId         = IMFConstants.sInvalidElementId;
         mName           = "";
         mDescription    = "";
         mDataType       = null;
@@ -345,11 +346,11 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
     
     public boolean isValid() {
         // ID 0 means the ID was never set. An empty name still counts as valid.
-        return ((mElemId != 0) && (mName != null) && (mDataType != null));
+        return ((mElemId != IMFConstants.sInvalidElementId) && (mName != null) && (mDataType != null));
     }
     
     public void invalidate() {
-        mElemId         = 0;
+        mElemId         = IMFConstants.sInvalidElementId;
         mName           = "";
         mDescription    = "";
         mValue          = "";
@@ -760,7 +761,7 @@ public abstract class CMFAbstractParam implements IMFElement, IMFChildElement {
         CMFDataTypeList listData = mDocument.getDataTypeList();
         // A type with ID 0 is looked up by name, any other by ID. If the document list no longer
         // holds an equal type, the type is cleared.
-        IMFElement elemData = mDataType.getId() == 0 ?  listData.getElement(mDataType.getName()) 
+        IMFElement elemData = mDataType.getId() == IMFConstants.sPredefineTypeId ?  listData.getElement(mDataType.getName()) 
                                                         : listData.getElement(mDataType.getId());
             
         if ((elemData == null) || (elemData.equals(mDataType) == false)) {

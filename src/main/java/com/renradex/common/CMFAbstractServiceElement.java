@@ -128,7 +128,7 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
     public CMFAbstractServiceElement(CMFAbstractDataDocument document, CMFAbstractServiceList parent, boolean setDefaults)
     {
         mDocument   	= document;
-        mElemId         = 0;
+        mElemId         = IMFConstants.sInvalidElementId;
         mName           = "";
         mVersion        = new CMFVersion();
         mIsDeprecated   = false;
@@ -226,7 +226,7 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
 	public boolean isValid()
 	{
 		// A valid element needs a non-zero ID, a non-empty name and a valid version.
-		if ( mElemId == 0 || mName.isEmpty() || !mVersion.isValid() )
+		if ( mElemId == IMFConstants.sInvalidElementId || mName.isEmpty() || !mVersion.isValid() )
 			return false;
 		
 		return true;
@@ -236,7 +236,7 @@ public abstract class CMFAbstractServiceElement implements IMFElement, IMFChildE
 	public void invalidate()
 	{
 		// Description, location and deprecation data are left untouched.
-		mElemId     = 0;
+		mElemId     = IMFConstants.sInvalidElementId;
 		mName       = "";
         mVersion.setVersion(IMFConstants.sInvalidVersion);
 	}

@@ -3,6 +3,7 @@ package com.renradex.common;
 import com.renradex.CMFLogger;
 import com.renradex.CMFPosition;
 import com.renradex.IMFChildElement;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 import com.renradex.common.CMFAbstractDataType.eDataType;
@@ -95,7 +96,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 	@Override
 	public	boolean	removeElement(int elemId) {
 		// Only positive IDs are looked up. For them the result is a custom-list index or -1.
-		int index = elemId > 0 ? _existElement(elemId) : -1;
+		int index = elemId > 0 ? _existElement(elemId) : IMFConstants.sInvalidPosition;
 		
 		// shift is the number of predefined entries. Example: 15 entries with 3 custom gives shift
 		// 12, so custom index 1 is entry 13.
@@ -159,7 +160,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 		if ( newElement != null && newElement instanceof CMFAbstractDataType ) {
 			// ID 0 marks a predefined type. Only CMFAbstractPredefinedType instances not yet in
 			// the list are added.
-			if ( newElement.getId() == 0 ) {
+			if ( newElement.getId() == IMFConstants.sPredefineTypeId ) {
 				if ( newElement instanceof CMFAbstractPredefinedType && contains(newElement) == false )
 					add((CMFAbstractPredefinedType)newElement);
 			} else if ( newElement instanceof CMFAbstractDataTypeCustom && _existElement(newElement.getId()) < 0 ) {
@@ -179,7 +180,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 	 * @return The position in the custom list, Integer.MAX_VALUE if the ID is 0, or -1 if not found.
 	 */
 	private	int	_existElement( final int elemId ) {
-		int result = -1;
+		int result = IMFConstants.sInvalidPosition;
 
 		// A negative ID returns -1.
 		if ( elemId > 0 ) {
@@ -190,7 +191,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 					break;
 				}
 			}
-		} else if ( elemId == 0 ) {
+		} else if ( elemId == IMFConstants.sPredefineTypeId ) {
 			// The element with Id = 0 are predefined types, which are unique by nature.
 			result	= Integer.MAX_VALUE;
 		}
@@ -286,7 +287,7 @@ public class	CMFDataTypeList extends CMFAbstractDataContainer<CMFAbstractDataTyp
 			if ( element.getId() == mCustomList.get(i).getId() )
 				return i;
 		}
-		return	-1;
+		return	IMFConstants.sInvalidPosition;
 	}
 
 	@Override

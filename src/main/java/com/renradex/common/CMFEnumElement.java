@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -72,7 +73,7 @@ public class CMFEnumElement extends CMFAbstractParam {
 	@Override
 	public boolean isValid() {
 		// Only a non-zero ID and a non-empty name are checked; the value is not.
-		if ( mElemId == 0 || mName.isEmpty())
+		if ( mElemId == IMFConstants.sInvalidElementId || mName.isEmpty())
 			return false;
 		return true;
 	}

@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.util.CMFFile;
 
@@ -33,7 +34,7 @@ public class CMFIncludeElement implements IMFElement {
 		// All fields start non-null, so isValid() and createElement() never see null strings.
 		mDocument = document;
 		mValue = "";
-		mElemId = 0;
+		mElemId = IMFConstants.sInvalidElementId;
 		mDescription = "";
 		
 		if ( setDefaults ) {
@@ -130,7 +131,7 @@ public class CMFIncludeElement implements IMFElement {
 	@Override
 	public boolean isValid() {
 		// An ID of 0 means unassigned; invalidate() sets it.
-		if ( mValue.isEmpty() || mElemId == 0 ) {
+		if ( mValue.isEmpty() || mElemId == IMFConstants.sInvalidElementId ) {
 			return false;
 		}
 		return true;
@@ -138,7 +139,7 @@ public class CMFIncludeElement implements IMFElement {
 
 	@Override
 	public void invalidate() {
-		mElemId = 0;
+		mElemId = IMFConstants.sInvalidElementId;
 		mValue = "";
 		mDescription = "";
 		
@@ -233,7 +234,7 @@ public class CMFIncludeElement implements IMFElement {
 			return true;
 		
 		// Equal when the IDs match and are non-zero, or when the names match whatever the IDs.
-		return mElemId != 0 && ((IMFElement)obj).getId() == mElemId ||
+		return mElemId != IMFConstants.sInvalidElementId && ((IMFElement)obj).getId() == mElemId ||
 				((IMFElement)obj).getName().equals( mValue );
 	}
 	

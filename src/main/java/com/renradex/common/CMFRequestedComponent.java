@@ -2,6 +2,7 @@ package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
 import com.renradex.IMFChildElement;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -40,7 +41,7 @@ public class CMFRequestedComponent extends CMFAbstractDataContainer<CMFRequested
 	public CMFRequestedComponent(CMFAbstractDataDocument document, CMFRequestedComponentList parent, boolean setDefaults) {
 		
 		mDocument		= document;
-		mElemId			= 0;
+		mElemId			= IMFConstants.sInvalidElementId;
 		mDeprecated		= false;
 		mDeprecateHint	= "";
 		mLocation		= "";
@@ -292,7 +293,7 @@ public class CMFRequestedComponent extends CMFAbstractDataContainer<CMFRequested
 	@Override
 	public boolean isValid() {
 		// A valid component needs a non-zero ID, a non-empty location and a valid child container.
-		if ( mElemId == 0 || mLocation.isEmpty() || !super.isValid() )
+		if ( mElemId == IMFConstants.sInvalidElementId || mLocation.isEmpty() || !super.isValid() )
 			return false;
 		
 		return true;
@@ -300,7 +301,7 @@ public class CMFRequestedComponent extends CMFAbstractDataContainer<CMFRequested
 	
 	@Override
 	public void invalidate() {
-		mElemId 		= 0;
+		mElemId 		= IMFConstants.sInvalidElementId;
 		mDeprecated		= false;
 		mDeprecateHint	= "";
 		mLocation		= "";
@@ -333,7 +334,7 @@ public class CMFRequestedComponent extends CMFAbstractDataContainer<CMFRequested
 	@Override
 	public void normalize() {
 		// An assigned ID is kept, and a new one is taken only when the ID is 0.
-		mElemId = mElemId != 0 ? mElemId : mDocument.getUniqueId();
+		mElemId = mElemId != IMFConstants.sInvalidElementId ? mElemId : mDocument.getUniqueId();
 		
 		super.normalize();
 	}
@@ -432,7 +433,7 @@ public class CMFRequestedComponent extends CMFAbstractDataContainer<CMFRequested
 			// Only the value "true", in any case, marks the component deprecated.
 			mDeprecated		= attrDepr != null && "true".equalsIgnoreCase( attrDepr.getNodeValue() );
 
-			result	= mElemId != 0;
+			result	= mElemId != IMFConstants.sInvalidElementId;
 		}
 		
 		return result;

@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -55,7 +56,7 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 	public CMFRequestedNamedService(CMFAbstractDataDocument document, boolean setDefaults) {
 		super(document);
 
-		mElemId			= 0;
+		mElemId			= IMFConstants.sInvalidElementId;
 		mRoleName		= "";
 		mDeprecated		= false;
 		mDeprecateHint	= "";
@@ -247,7 +248,7 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 	public boolean isValid() {
 		// Valid needs a nonzero ID and a non-empty role name, plus whatever the base list
 		// requires.
-		if ( mElemId != 0 && ! mRoleName.isEmpty() && super.isValid() ) {
+		if ( mElemId != IMFConstants.sInvalidElementId && ! mRoleName.isEmpty() && super.isValid() ) {
 			return true;
 		} else
 			return false;
@@ -258,7 +259,7 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 	 */
 	@Override
 	public void invalidate() {
-		mElemId			= 0;
+		mElemId			= IMFConstants.sInvalidElementId;
 		mRoleName		= "";
 		mDeprecated		= false;
 		mDeprecateHint	= "";
@@ -312,7 +313,7 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 	 */
 	@Override
 	public void normalize() {
-		mElemId		= mElemId != 0 ? mElemId : mDocument.getUniqueId();
+		mElemId		= mElemId != IMFConstants.sInvalidElementId ? mElemId : mDocument.getUniqueId();
 		mRoleName	= ! mRoleName.isEmpty() ? mRoleName : CMFRoleName.generateRoleName();
 		super.normalize();
 	}
@@ -416,7 +417,7 @@ public class CMFRequestedNamedService extends CMFRequestedServiceList implements
 			// Any letter case of "true" counts as deprecated. Anything else, or no attribute at
 			// all, clears the flag.
 			mDeprecated	= (attrDepr != null && "true".equalsIgnoreCase( attrDepr.getNodeValue() ));
-			result	= mElemId != 0 && ! mRoleName.isEmpty();
+			result	= mElemId != IMFConstants.sInvalidElementId && ! mRoleName.isEmpty();
 		}
 		
 		return result;

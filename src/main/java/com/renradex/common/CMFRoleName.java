@@ -1,6 +1,7 @@
 package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 
 import org.w3c.dom.Document;
@@ -47,7 +48,7 @@ public class CMFRoleName implements IMFElement {
         mIsDeprecated   = false;
         mDeprecatedHint = "";
         mName           = "";
-        mElemID         = 0;
+        mElemID         = IMFConstants.sInvalidElementId;
 
         if ( setDefaults )
         {
@@ -154,7 +155,7 @@ public class CMFRoleName implements IMFElement {
     @Override
     public boolean isValid() {
         // Valid needs a nonzero ID and a non-empty name.
-        if  ( (mElemID != 0) && (!mName.isEmpty() || NEW_ROLE_NAME.equals(mName)) )   {
+        if  ( (mElemID != IMFConstants.sInvalidElementId) && (!mName.isEmpty() || NEW_ROLE_NAME.equals(mName)) )   {
             return true;
         } else
             return false;
@@ -169,7 +170,7 @@ public class CMFRoleName implements IMFElement {
         mIsDeprecated   = false;
         mDeprecatedHint = "";
         mName           = "";
-        mElemID         = 0;
+        mElemID         = IMFConstants.sInvalidElementId;
     }
 
     /** 

@@ -2,6 +2,7 @@ package com.renradex.common;
 
 import com.renradex.CMFAbstractDocument;
 import com.renradex.IMFChildElement;
+import com.renradex.IMFConstants;
 import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
@@ -199,7 +200,7 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 
 		mDocument		= document;
 		
-		mElemId			= 0;
+		mElemId			= IMFConstants.sInvalidElementId;
 		mName			= "";
 		mType			= eThreadType.ThreadUndefined;
 		mStackSize		= 0;
@@ -273,7 +274,7 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 		// name keeps its first 32.
 		mName	= "";
 		if ( newName != null )
-			mName = newName.length() > 32 ? newName.substring(0, 32) : newName;
+			mName = newName.length() > IMFConstants.sThreadNameMaxLength ? newName.substring(0, IMFConstants.sThreadNameMaxLength) : newName;
 	}
 
 	@Override
@@ -299,7 +300,7 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 	@Override
 	public boolean isValid() {
 		// Validity rests only on a nonzero ID. invalidate() resets the ID to 0.
-		if ( mElemId != 0 )
+		if ( mElemId != IMFConstants.sInvalidElementId )
 			return true;
 		
 		return false;
@@ -308,7 +309,7 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 	@Override
 	public void invalidate() {
 
-		mElemId			= 0;
+		mElemId			= IMFConstants.sInvalidElementId;
 		mName			= "";
 		mType			= eThreadType.ThreadUndefined;
 		mStackSize		= 0;
@@ -390,8 +391,8 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 
 		// This is the same 32-character cap as setName. It is needed because parsing assigns the
 		// name directly.
-		if ( mName.length() > 32 ) {
-			mName = mName.substring(0, 32);
+		if ( mName.length() > IMFConstants.sThreadNameMaxLength ) {
+			mName = mName.substring(0, IMFConstants.sThreadNameMaxLength);
 		}
 	}
 	/**
