@@ -106,9 +106,9 @@ public class CMFCommand {
 			}
 			// Prefix match, first hit in array order wins. The returned key keeps the user's
 			// casing, and "--verboseX" matches "--verbose" with value "X".
-			String tmp = cmdFull.substring(0, sStrCommands[i].length());
-			if ( sStrCommands[i].equalsIgnoreCase(tmp) ) {
-				result = tmp;
+			String cmdPrefix = cmdFull.substring(0, sStrCommands[i].length());
+			if ( sStrCommands[i].equalsIgnoreCase(cmdPrefix) ) {
+				result = cmdPrefix;
 				break;
 			}
 		}
@@ -164,10 +164,10 @@ public class CMFCommand {
 		
 		int len = fileName.length();
 		for ( int i = 0; i < sFileExtensions.length; ++ i ) {
-			int temp = sFileExtensions[i].length();
+			int extLength = sFileExtensions[i].length();
 			// Plain suffix test with no dot check, so "x.siml" (length 6, suffix from index 2) and
 			// "xsiml" both select the generator.
-			if ( len >= temp && fileName.substring( len - temp ).equalsIgnoreCase( sFileExtensions[i] ) ) {
+			if ( len >= extLength && fileName.substring( len - extLength ).equalsIgnoreCase( sFileExtensions[i] ) ) {
 				result = sCodeGenerators[i];
 				break;
 			}
