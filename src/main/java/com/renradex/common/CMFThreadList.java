@@ -1,6 +1,5 @@
 package com.renradex.common;
 
-import com.renradex.IMFElement;
 import com.renradex.IMFElementContainer;
 
 import java.util.ArrayList;
@@ -40,8 +39,7 @@ public class CMFThreadList extends CMFAbstractDataContainer<CMFThreadElement> {
 		for(CMFThreadElement elem: list) {
 			// Each element is cloned into this list's document, so it gets a new ID from that
 			// document.
-			IMFElement element = elem.clone(mDocument);
-			this.addElement( (CMFThreadElement) element );
+			this.addElement( elem.clone(mDocument) );
 		}
 	}
 
