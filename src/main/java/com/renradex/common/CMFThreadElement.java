@@ -371,8 +371,7 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 	public Element createElement(Document doc) {
 		Element result = doc.createElement("Thread");
 		
-		// This overload writes the attributes onto the new node; it does not read them.
-		parseThreadNode(result, doc);
+		createThreadNodeAttributes(result, doc);
 		Element description = doc.createElement("Description");
 		description.setTextContent(mDescription);
 		
@@ -539,7 +538,7 @@ public class CMFThreadElement implements IMFElement, IMFChildElement {
 	 * @param node	The 'Thread' node to set attributes.
 	 * @param doc	The 'Document' of the node.
 	 */
-	protected void parseThreadNode(Element node, Document doc) {
+	protected void createThreadNodeAttributes(Element node, Document doc) {
 		if ( node == null || doc == null)
 			return;
 		
