@@ -354,7 +354,7 @@ public class GenerateServiceClientHeader implements IMFTemplateGenerator
   public String generate(Object argument)
   {
     final StringBuffer stringBuffer = new StringBuffer();
-    mLogger = new CMFLogger(GenerateServiceStubHeader.class);
+    mLogger = new CMFLogger(GenerateServiceClientHeader.class);
     
     // The argument must be a CMFServiceInterfaceGenerator; anything else fails with
     // ClassCastException, and null fails at getDocument().

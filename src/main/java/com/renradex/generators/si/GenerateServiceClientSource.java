@@ -231,7 +231,7 @@ public class GenerateServiceClientSource implements IMFTemplateGenerator
 		// Builds the whole client source file in one pass. The order of the appends below is the
 		// order of the C++ file.
 		StringBuffer stringBuffer = new StringBuffer( );
-		mLogger = new CMFLogger( GenerateServiceStubHeader.class );
+		mLogger = new CMFLogger( GenerateServiceClientSource.class );
 		
 		// Throws ClassCastException unless the argument is a CMFServiceInterfaceGenerator. The
 		// document and list casts below likewise assume the matching SI types.

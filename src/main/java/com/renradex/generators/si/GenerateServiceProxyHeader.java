@@ -201,7 +201,7 @@ public class GenerateServiceProxyHeader implements IMFTemplateGenerator
     final StringBuffer stringBuffer = new StringBuffer();
 
     // create logger
-    mLogger = new CMFLogger(GenerateServiceStubHeader.class);
+    mLogger = new CMFLogger(GenerateServiceProxyHeader.class);
 
     // get service interface generator
     CMFServiceInterfaceGenerator siGen = (CMFServiceInterfaceGenerator)argument;

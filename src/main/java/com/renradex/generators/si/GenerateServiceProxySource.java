@@ -192,7 +192,7 @@ public class GenerateServiceProxySource implements IMFTemplateGenerator
   {
     final StringBuffer stringBuffer = new StringBuffer();
     
-    mLogger = new CMFLogger(GenerateServiceStubHeader.class);
+    mLogger = new CMFLogger(GenerateServiceProxySource.class);
     CMFServiceInterfaceGenerator siGen     = (CMFServiceInterfaceGenerator) argument;
     CMFServiceInterfaceDocument  doc       = (CMFServiceInterfaceDocument) siGen.getDocument();
     CMFDate                      date      = siGen.getNow();

@@ -849,7 +849,7 @@ public class GenerateServiceStubSource implements IMFTemplateGenerator
     final StringBuffer stringBuffer = new StringBuffer();
 
   // Create log output
-    mLogger = new CMFLogger( GenerateServiceStubHeader.class );
+    mLogger = new CMFLogger( GenerateServiceStubSource.class );
 
   // Parse arguments
     CMFServiceInterfaceGenerator siGen = (CMFServiceInterfaceGenerator) argument;
